@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import cn.jpush.android.api.JPushInterface;
+import com.renlerix.drinker.conpoment.constants.ConstValues;
 
 import java.util.HashMap;
 
@@ -26,14 +27,14 @@ public class Api {
 
     //获取购物车列表
     public void getShopCartQuery(int requestCode, int page, int pageSize) {
-        String url = "https://api.winedelivery.example/jiubao/api/v1/user/shopping/cart/query?page=" + page + "&pageSize=" + pageSize;
+        String url = ConstValues.BASE_URL + "api/v1/user/shopping/cart/query?page=" + page + "&pageSize=" + pageSize;
         mHttpRequest.getTokenData(url, requestCode, false);
     }
 
     public void getMobileCode(int requestCode, String mobile, String captchaId, String captcha, String verifyType) {
         // Values are appended without URL encoding. A value containing &, =, # or a space would
         // split or cut the query.
-        String url = "https://api.winedelivery.example/jiubao/api/v1/user/verify/getMobileCode?mobile=" + mobile
+        String url = ConstValues.BASE_URL + "api/v1/user/verify/getMobileCode?mobile=" + mobile
                 + "&captchaId=" + captchaId
                 + "&captcha=" + captcha
                 + "&verifyType=" + verifyType;
@@ -48,7 +49,7 @@ public class Api {
         // Only password login sends the JPush registration id, under the key "device". Code login
         // does not.
         params.put("device", JPushInterface.getRegistrationID(context));
-        String url = "https://api.winedelivery.example/jiubao/api/v1/user/verify/login";
+        String url = ConstValues.BASE_URL + "api/v1/user/verify/login";
         // The string argument names the call. The final flag is true only for this request among
         // these methods.
         mHttpRequest.postUpJson(url, requestCode, "login", params, true);
@@ -61,18 +62,18 @@ public class Api {
         params.put("clientType", clientType);
         // This uses the same URL as password login, but sends "mobile" and "verify" instead of
         // "phone" and "password".
-        String url = "https://api.winedelivery.example/jiubao/api/v1/user/verify/login";
+        String url = ConstValues.BASE_URL + "api/v1/user/verify/login";
         mHttpRequest.postUpJson(url, requestCode, "login", params, false);
     }
 
 
     public void generateCaptcha(int requestCode) {
-        String url = "https://api.winedelivery.example/jiubao/api/v1/user/verify/generateCaptcha";
+        String url = ConstValues.BASE_URL + "api/v1/user/verify/generateCaptcha";
         mHttpRequest.getData(url, requestCode, false);
     }
 
     public void captcha(int requestCode, String captchaId) {
-        String url = "https://api.winedelivery.example/jiubao/api/v1/user/verify/captcha/" + captchaId;
+        String url = ConstValues.BASE_URL + "api/v1/user/verify/captcha/" + captchaId;
         mHttpRequest.getData(url, requestCode, false);
     }
 
@@ -85,7 +86,7 @@ public class Api {
         // nickname and portraitUri are sent as empty strings rather than left out of the body.
         params.put("nickname", "");
         params.put("portraitUri", "");
-        String url = "https://api.winedelivery.example/jiubao/api/v1/user/verify/register";
+        String url = ConstValues.BASE_URL + "api/v1/user/verify/register";
         mHttpRequest.postUpJson(url, requestCode, "regist", params, false);
     }
 
@@ -96,7 +97,7 @@ public class Api {
         params.put("wxPayType", wxPayType);
         params.put("payType", payType);
         params.put("orderNo", orderNo);
-        String url = "https://api.winedelivery.example/jiubao/api/v1/user/leaseOrderPayInfo";
+        String url = ConstValues.BASE_URL + "api/v1/user/leaseOrderPayInfo";
         // This is the only call here that goes through postUpJsonToken.
         mHttpRequest.postUpJsonToken(url, requestCode, "getLeaseOrderPayInfo", params, false);
     }
@@ -106,7 +107,7 @@ public class Api {
         params.put("phone", phone);
         params.put("password", password);
         params.put("verify", verify);
-        String url="https://api.winedelivery.example/jiubao/api/v1/user/verify/forgetPassword";
+        String url=ConstValues.BASE_URL + "api/v1/user/verify/forgetPassword";
         mHttpRequest.postUpJson(url,requestCode,"forgetPassword",params,false);
     }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.renlerix.drinker.conpoment.constants.ConstValues;
 import com.renlerix.drinker.net.bean.SocketBaseResp;
 
 import java.net.URI;
@@ -15,7 +16,7 @@ import org.java_websocket.handshake.ServerHandshake;
 
 public class JWebSocketClient2User extends WebSocketClient {
     private final static long HEART_BEAT_RATE = 15 * 1000;
-    private static final String url = "ws://api.app-server.example/jiubao/api/v1/socket?tokenId="+ SPUtils.getInstance().getString("tokenId")+"&receiptId=";
+    private static final String url = ConstValues.SOCKET_URL + "?tokenId="+ SPUtils.getInstance().getString("tokenId")+"&receiptId=";
     private WebSocketConnectListener webSocketConnectListener;
     public JWebSocketClient2User(String userid) {
         super(URI.create(url+userid));

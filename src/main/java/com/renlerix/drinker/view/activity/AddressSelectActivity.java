@@ -109,8 +109,8 @@ public class AddressSelectActivity extends BaseActivity {
     private void loadData() {
         RetrofitManager.build().create(OtherService.class)
                 .simpleAddress()
-                .compose(RxScheduler.<List<AddressSimpleBean>>observeOnMainThread())
-                .as(RxScheduler.<List<AddressSimpleBean>>bindLifecycle(this))
+                .compose(RxScheduler.observeOnMainThread())
+                .as(RxScheduler.bindLifecycle(this))
                 .subscribe(new BaseObserver<List<AddressSimpleBean>>() {
                     @Override
                     public void onSuccess(List<AddressSimpleBean> addressSimpleBeen) {

@@ -59,8 +59,8 @@ public class BalanceDetailActivity extends BaseActivity {
         this.page = page;
         UserService service = RetrofitManager.build().create(UserService.class);
         service.user_balance_query("2", page, 20)
-                .compose(RxScheduler.<BalanceDetailList>flowableOnMainThread())
-                .as(RxScheduler.<BalanceDetailList>bindLifecycle(this))
+                .compose(RxScheduler.flowableOnMainThread())
+                .as(RxScheduler.bindLifecycle(this))
                 .subscribe(new BaseSubscriber<BalanceDetailList>() {
                     @Override
                     public void onSuccess(BalanceDetailList model) {

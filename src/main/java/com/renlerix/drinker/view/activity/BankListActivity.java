@@ -105,8 +105,8 @@ public class BankListActivity extends BaseActivity {
         super.onResume();
         RetrofitManager.build().create(UserService.class)
                 .getBankCard()
-                .compose(RxScheduler.<BankCardBean>observeOnMainThread())
-                .as(RxScheduler.<BankCardBean>bindLifecycle(this))
+                .compose(RxScheduler.observeOnMainThread())
+                .as(RxScheduler.bindLifecycle(this))
                 .subscribe(new BaseObserver<BankCardBean>() {
                     @Override
                     public void onSuccess(BankCardBean model) {

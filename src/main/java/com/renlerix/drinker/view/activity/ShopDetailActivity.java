@@ -271,8 +271,8 @@ public class ShopDetailActivity extends BaseActivity {
         RetrofitManager.build()
                 .create(AlcoholService.class)
                 .alcohol_detail(params)
-                .compose(RxScheduler.<AlcoholDetail>observeOnMainThread())
-                .as(RxScheduler.<AlcoholDetail>bindLifecycle(this))
+                .compose(RxScheduler.observeOnMainThread())
+                .as(RxScheduler.bindLifecycle(this))
                 .subscribe(new BaseObserver<AlcoholDetail>() {
                     @Override
                     public void onSuccess(final AlcoholDetail bean) {
@@ -514,8 +514,8 @@ public class ShopDetailActivity extends BaseActivity {
                     RetrofitManager.build()
                             .create(UserService.class)
                             .addCollect(mAlcoholDetail.getId(), 1)
-                            .compose(RxScheduler.<Object>observeOnMainThread())
-                            .as(RxScheduler.<Object>bindLifecycle(this))
+                            .compose(RxScheduler.observeOnMainThread())
+                            .as(RxScheduler.bindLifecycle(this))
                             .subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onSuccess(Object result) {
@@ -537,8 +537,8 @@ public class ShopDetailActivity extends BaseActivity {
                     RetrofitManager.build()
                             .create(UserService.class)
                             .cancelByType(mAlcoholDetail.getId(), 1)
-                            .compose(RxScheduler.<Object>observeOnMainThread())
-                            .as(RxScheduler.<Object>bindLifecycle(this))
+                            .compose(RxScheduler.observeOnMainThread())
+                            .as(RxScheduler.bindLifecycle(this))
                             .subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onSuccess(Object result) {
@@ -659,8 +659,8 @@ public class ShopDetailActivity extends BaseActivity {
         RetrofitManager.build()
                 .create(CartService.class)
                 .cart_add(params)
-                .compose(RxScheduler.<String>observeOnMainThread())
-                .as(RxScheduler.<String>bindLifecycle(this))
+                .compose(RxScheduler.observeOnMainThread())
+                .as(RxScheduler.bindLifecycle(this))
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String result) {

@@ -1,0 +1,4 @@
+package com.renlerix.drinker.net.bean;
+
+public class StockRecord {
+}
