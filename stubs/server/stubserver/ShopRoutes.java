@@ -9,7 +9,6 @@ import stubserver.StubServer.Route;
 import java.util.*;
 
 import static stubserver.Store.*;
-import static stubserver.StubServer.GSON;
 
 class ShopRoutes {
     static final String[] STATUS = {"", "待付款", "待接单", "待配送", "配送中", "待评价", "已完成", "已取消", "已退款", "已完成"};
@@ -18,21 +17,21 @@ class ShopRoutes {
 
     ShopRoutes(Store st, Map<String, Route> m) {
         this.st = st;
-        m.put("GET api/v1/alcohol/parameter/dictionary/query", r -> page(st.get("parameters"), 0, 0));
-        m.put("GET api/v1/alcohol/query", this::alcohols);
-        m.put("GET api/v1/alcohol/detail", this::alcohol);
-        m.put("GET api/v1/comment/query", r -> page(newest(st.where("comments", c -> i(c, "alcoholId") == r.i("alcoholId")
-                && (r.i("bartenderId") == 0 || i(c, "bartenderId") == r.i("bartenderId")))), r));
-        m.put("POST api/v1/user/shopping/cart/add", r -> toCart(r, r.i("bartenderId"), Math.max(1, r.i("num"))));
-        m.put("POST api/v1/user/shopping/cart/alcohol/add", r -> toCart(r,
+        m.put("GET alcohol/parameter/dictionary/query", r -> page(st.get("parameters"), 0, 0));
+        m.put("GET alcohol/query", this::alcohols);
+        m.put("GET alcohol/detail", this::alcohol);
+        m.put("GET comment/query", r -> page(st.where("comments", c -> i(c, "alcoholId") == r.i("alcoholId")
+                && (r.i("bartenderId") == 0 || i(c, "bartenderId") == r.i("bartenderId"))), r));
+        m.put("POST user/shopping/cart/add", r -> toCart(r, r.i("bartenderId"), Math.max(1, r.i("num"))));
+        m.put("POST user/shopping/cart/alcohol/add", r -> toCart(r,
                 i(need(nearest(r.i("alcoholId"), r.d("lat"), r.d("lon")), "附近暂无酒保"), "userId"), 1));
-        m.put("GET api/v1/user/shopping/cart/query", this::cart);
-        m.put("POST api/v1/user/shopping/cart/update", r -> {
+        m.put("GET user/shopping/cart/query", this::cart);
+        m.put("POST user/shopping/cart/update", r -> {
             check(r.i("num") > 0, "数量错误");
-            return done(set(st.own("carts", r.i("id"), r.user), "num", r.i("num")));
+            return done(set(st.own("carts", r), "num", r.i("num")));
         });
-        m.put("POST api/v1/user/shopping/cart/del", r -> done(st.get("carts").removeIf(c -> ids(r.s("ids")).contains(i(c, "id")) && i(c, "userId") == r.uid())));
-        m.put("POST api/v1/user/shopping/cart/collect", r -> {
+        m.put("POST user/shopping/cart/del", r -> done(st.get("carts").removeIf(c -> ids(r.s("ids")).contains(i(c, "id")) && i(c, "userId") == r.uid())));
+        m.put("POST user/shopping/cart/collect", r -> {
             for (int id : ids(r.s("ids"))) {
                 JsonObject c = st.own("carts", id, r.user);
                 UserRoutes.collect(st, r.user, 1, i(c, "alcoholId"));
@@ -40,31 +39,31 @@ class ShopRoutes {
             }
             return null;
         });
-        m.put("POST api/v1/user/order/showInfo", this::quote);
-        m.put("POST api/v1/user/order/create", this::create);
-        m.put("POST api/v1/user/pay", this::pay);
-        m.put("POST api/v1/user/leaseOrderPayInfo", this::pay);
-        m.put("POST api/v1/user/pay/get", r -> bill(r).get("paid"));
-        m.put("GET api/v1/user/order/query", r -> page(newest(st.where("orders", o -> i(o, "userId") == r.uid()
-                && (!r.has("type") || i(o, "type") == r.i("type")) && in(o, r.s("status")))), r));
-        m.put("GET api/v1/user/order/detail", this::detail);
-        m.put("POST api/v1/user/order/cancel", r -> {
-            JsonObject o = st.own("orders", r.i("id"), r.user);
+        m.put("POST user/order/showInfo", this::quote);
+        m.put("POST user/order/create", this::create);
+        m.put("POST user/pay", this::pay);
+        m.put("POST user/leaseOrderPayInfo", this::pay);
+        m.put("POST user/pay/get", r -> bill(r).get("paid"));
+        m.put("GET user/order/query", r -> page(st.where("orders", o -> i(o, "userId") == r.uid()
+                && (!r.has("type") || i(o, "type") == r.i("type")) && in(o, r.s("status"))), r));
+        m.put("GET user/order/detail", this::detail);
+        m.put("POST user/order/cancel", r -> {
+            JsonObject o = st.own("orders", r);
             check(i(o, "status") < 5, "订单不可取消");
             return status(payBack(o), 7);
         });
-        m.put("POST api/v1/user/order/takeOver", this::takeOver);
-        m.put("GET api/v1/user/order/comment/info", this::commentInfo);
-        m.put("POST api/v1/user/order/comment", this::comment);
-        m.put("POST api/v1/user/order/refund/apply", this::refund);
-        m.put("GET api/v1/user/order/refund/query", r -> page(newest(st.where("refunds", f -> i(f, "true".equals(r.s("isBartender"))
-                ? "bartenderId" : "userId") == r.uid() && (!r.has("status") || i(f, "status") == r.i("status")))), r));
-        m.put("GET api/v1/user/order/refund/detail", r -> need(st.find("refunds", "id", r.i("id")), "退款不存在"));
-        m.put("GET api/v1/user/bartender/order/wait", r -> page(newest(st.where("orders", o -> i(o, "bartenderId") == r.uid() && in(o, r.s("status")))), r));
-        m.put("POST api/v1/user/bartender/order/receipt", r ->
+        m.put("POST user/order/takeOver", this::takeOver);
+        m.put("GET user/order/comment/info", this::commentInfo);
+        m.put("POST user/order/comment", this::comment);
+        m.put("POST user/order/refund/apply", this::refund);
+        m.put("GET user/order/refund/query", r -> page(st.where("refunds", f -> i(f, "true".equals(r.s("isBartender"))
+                ? "bartenderId" : "userId") == r.uid() && (!r.has("status") || i(f, "status") == r.i("status"))), r));
+        m.put("GET user/order/refund/detail", r -> st.own("refunds", r));
+        m.put("GET user/bartender/order/wait", r -> page(st.where("orders", o -> i(o, "bartenderId") == r.uid() && in(o, r.s("status"))), r));
+        m.put("POST user/bartender/order/receipt", r ->
                 status(set(carried(r, 2), "expectTime", time(System.currentTimeMillis() + 30 * 60000L)), 3));
-        m.put("POST api/v1/user/bartender/order/cancel", r -> status(payBack(carried(r, 2)), 7));
-        m.put("POST api/v1/user/bartender/order/confirm", r -> {
+        m.put("POST user/bartender/order/cancel", r -> status(payBack(carried(r, 2)), 7));
+        m.put("POST user/bartender/order/confirm", r -> {
             JsonObject o = carried(r, 3);
             for (JsonObject l : lines(o)) {
                 JsonObject k = st.stock(i(o, "bartenderId"), i(l, "alcoholId"));
@@ -135,7 +134,7 @@ class ShopRoutes {
 
     private Object alcohol(Req r) {
         JsonObject a = need(st.alcohol(r.i("id")), "酒水不存在");
-        List<JsonObject> cs = newest(st.where("comments", c -> i(c, "alcoholId") == i(a, "id")));
+        List<JsonObject> cs = st.where("comments", c -> i(c, "alcoholId") == i(a, "id"));
         return set(wine(set(a, "browse", i(a, "browse") + 1), r.user), "coupons", st.get("coupons"),
                 "bartenderDTO", r.i("bartenderId") != 0 ? st.bartender(r.i("bartenderId")) : nearest(i(a, "id"), r.d("lat"), r.d("lon")),
                 "comments", cs.subList(0, Math.min(3, cs.size())), "commentCount", cs.size());
@@ -150,7 +149,6 @@ class ShopRoutes {
         return done(st.add("carts", obj("userId", r.uid(), "alcoholId", alcohol, "bartenderId", bartender, "num", num)));
     }
 
-    /** The cart in the ShoppingCartQueryBean shape (price, disPrice and num as strings). */
     private Object cart(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : st.mine("carts", r.user)) {
@@ -214,7 +212,6 @@ class ShopRoutes {
         return obj("id", i(o, "id"), "realAmount", d(o, "realAmount"));
     }
 
-    /** Sets an order's status and tells the customer; the reply carries no data. */
     private Object status(JsonObject o, int s) {
         set(o, "status", s, "statusStr", STATUS[s]);
         st.notify(i(o, "userId"), s == 8 ? "4" : "1", i(o, s == 8 ? "refundId" : "id"), "订单" + s(o, "orderNo") + STATUS[s]);
@@ -225,7 +222,6 @@ class ShopRoutes {
         return statuses == null || statuses.isEmpty() || ids(statuses).contains(i(o, "status"));
     }
 
-    /** The caller's order (JIU), recharge (CZ) or margin (BZJ) to pay. */
     private JsonObject bill(Req r) {
         String t = r.s("orderType");
         return st.own("JIU".equals(t) ? "orders" : "CZ".equals(t) ? "recharges" : "BZJ".equals(t) ? "bonds" : "-", r.i("orderId"), r.user);
@@ -237,9 +233,8 @@ class ShopRoutes {
         boolean order = o.has("orderNo");
         check(!o.get("paid").getAsBoolean() && (!order || i(o, "status") == 1), "订单不可支付");
         if (r.i("payType") == 1)
-            return obj("appid", "wxstub0000000000", "partnerid", "1900000109", "prepayid", "wx" + st.nextId(),
-                    "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", "" + System.currentTimeMillis() / 1000,
-                    "sign", Integer.toHexString(o.hashCode()).toUpperCase());
+            return obj("appid", "wxstub", "partnerid", "1900000109", "prepayid", "wx" + st.nextId(), "noncestr", "" + st.nextId(),
+                    "timestamp", "" + System.currentTimeMillis() / 1000, "sign", "STUB");
         check(r.i("payType") == 4 && !"CZ".equals(r.s("orderType")), "暂不支持该支付方式");
         check(d(u, "balance") >= d(o, "realAmount"), "余额不足");
         st.wallet(u, 2, -d(o, "realAmount"), order ? "订单支付" : "缴纳保证金");
@@ -257,7 +252,6 @@ class ShopRoutes {
         return o;
     }
 
-    /** An order of the calling bartender that is in the given status. */
     private JsonObject carried(Req r, int status) {
         JsonObject o = need(st.find("orders", "id", r.i("id")), "订单不存在");
         check(i(o, "bartenderId") == r.uid() && i(o, "status") == status, "订单状态已变化");
@@ -271,7 +265,7 @@ class ShopRoutes {
         return set(copy(o), "bartenderDTO", st.bartender(i(o, "bartenderId")));
     }
 
-    /** Delivered (by the bartender or confirmed by the customer): sales, the bartender's income, the customer's integral. */
+    /** Delivered (told by the bartender or the customer): the bartender's sales and income, the customer's integral. */
     private Object takeOver(Req r) {
         JsonObject o = need(st.find("orders", "id", r.i("id")), "订单不存在"), b = st.bartender(i(o, "bartenderId"));
         check(i(o, "status") == 4 && (i(o, "userId") == r.uid() || i(o, "bartenderId") == r.uid()), "订单状态已变化");
@@ -280,16 +274,12 @@ class ShopRoutes {
             set(b, "saleTotal", i(b, "saleTotal") + i(o, "totalNum"));
             st.wallet(st.find("users", "id", i(b, "userId")), 2, d(o, "realAmount"), "订单收入");
         }
-        for (JsonObject l : lines(o)) {
-            JsonObject a = st.alcohol(i(l, "alcoholId"));
-            set(a, "saleTotal", i(a, "saleTotal") + i(l, "num"));
-        }
         st.wallet(st.find("users", "id", i(o, "userId")), 1, (int) d(o, "realAmount"), "购物奖励");
         return status(o, 5);
     }
 
     private Object commentInfo(Req r) {
-        JsonObject o = st.own("orders", r.i("id"), r.user), b = st.bartender(i(o, "bartenderId"));
+        JsonObject o = st.own("orders", r), b = st.bartender(i(o, "bartenderId"));
         JsonArray dtos = new JsonArray();
         for (JsonObject l : lines(o))
             dtos.add(obj("alcoholImgUrl", s(l, "imgUrl"), "alcoholName", s(l, "name"), "disPrice", d(l, "disPrice"),
@@ -299,30 +289,22 @@ class ShopRoutes {
                 "bartenderName", s(b, "name"), "bartenderScore", d(b, "score"), "saleTotal", i(b, "saleTotal"), "commentDTOs", dtos);
     }
 
-    /** Stores one comment per wine; the wine's and the bartender's scores become averages. */
     private Object comment(Req r) {
-        JsonObject o = st.own("orders", r.i("orderId"), r.user), u = r.user, b = st.bartender(i(o, "bartenderId"));
+        JsonObject o = st.own("orders", r.i("orderId"), r.user), u = r.user;
         check(i(o, "status") == 5, "订单不可评价");
         for (JsonElement e : r.json.getAsJsonArray("commentDTOs")) {
-            JsonObject c = e.getAsJsonObject(), a = st.alcohol(i(c, "productId"));
-            check(s(c, "content") != null && !s(c, "content").trim().isEmpty(), "请填写评价");
+            JsonObject c = e.getAsJsonObject();
+            check(!blank(s(c, "content")), "请填写评价");
             st.add("comments", obj("alcoholId", i(c, "productId"), "bartenderId", i(o, "bartenderId"), "userId", i(u, "id"),
                     "userName", s(u, "nickname"), "userAvatar", s(u, "portraitUri"), "content", s(c, "content"),
                     "imgUrl", s(c, "imgUrl") == null ? "" : s(c, "imgUrl"), "score", d(c, "score"), "createTime", time(0)));
-            if (a != null) set(a, "score", average(st.where("comments", x -> i(x, "alcoholId") == i(a, "id"))));
         }
-        set(o, "score", r.d("score"));
-        if (b != null) set(b, "score", average(st.where("orders", x -> i(x, "bartenderId") == i(b, "userId") && x.has("score"))));
-        return status(o, 6);
-    }
-
-    private static double average(List<JsonObject> l) {
-        return money(l.stream().mapToDouble(x -> d(x, "score")).average().orElse(5));
+        return status(set(o, "score", r.d("score")), 6);
     }
 
     /** A refund is granted at once: the money goes back to the balance; with nothing left the order is refunded. */
     private Object refund(Req r) {
-        JsonObject o = st.own("orders", r.i("id"), r.user);
+        JsonObject o = st.own("orders", r);
         check(i(o, "status") == 5 || i(o, "status") == 6, "订单不可退款");
         JsonArray goods = new JsonArray();
         double amount = 0;

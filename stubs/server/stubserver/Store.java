@@ -28,7 +28,6 @@ public class Store {
                 for (JsonElement x : e.getValue().getAsJsonArray()) get(e.getKey()).add(x.getAsJsonObject());
     }
 
-    /** A collection by name: users, bartenders, alcohols, stocks, carts, orders, refunds, addresses, collects, ... */
     public List<JsonObject> get(String name) {
         return data.computeIfAbsent(name, k -> new ArrayList<>());
     }
@@ -59,16 +58,20 @@ public class Store {
         return where(name, o -> i(o, "userId") == i(user, "id"));
     }
 
-    /** The caller's own record, or a refusal. */
+    JsonObject own(String name, StubServer.Req r) {
+        return own(name, r.i("id"), r.user);
+    }
+
     JsonObject own(String name, Object id, JsonObject user) {
         JsonObject o = find(name, "id", id);
         check(o != null && i(o, "userId") == i(user, "id"), "记录不存在");
         return o;
     }
 
+    /** New records go first, so lists read newest first. */
     JsonObject add(String name, JsonObject o) {
         o.addProperty("id", ++lastId);
-        get(name).add(o);
+        get(name).add(0, o);
         return o;
     }
 
@@ -76,7 +79,6 @@ public class Store {
         return ++lastId;
     }
 
-    /** Moves balance (type 2) or integral (type 1) and writes the history line. */
     void wallet(JsonObject user, int type, double amount, String explain) {
         String k = type == 1 ? "integral" : "balance";
         user.add(k, GSON.toJsonTree(type == 1 ? (Object) (int) (i(user, k) + amount) : money(d(user, k) + amount)));
@@ -95,13 +97,11 @@ public class Store {
         return set(new JsonObject(), kv);
     }
 
-    /** Puts key/value pairs into o and returns it. */
     static JsonObject set(JsonObject o, Object... kv) {
         for (int k = 0; k < kv.length; k += 2) o.add((String) kv[k], GSON.toJsonTree(kv[k + 1]));
         return o;
     }
 
-    /** For calls whose reply carries no data. */
     static Object done(Object ignored) {
         return null;
     }
@@ -124,11 +124,14 @@ public class Store {
         return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
     }
 
+    static boolean blank(String v) {
+        return v == null || v.trim().isEmpty();
+    }
+
     static double money(double v) {
         return Math.round(v * 100) / 100.0;
     }
 
-    /** Time text; ms 0 means now. */
     static String time(long ms) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms == 0 ? System.currentTimeMillis() : ms));
     }
@@ -166,11 +169,6 @@ public class Store {
         String k = f[0].equalsIgnoreCase("disprice") ? "price" : f[0];
         Comparator<JsonObject> c = Comparator.comparingDouble(o -> d(o, k));
         l.sort(f.length > 1 && f[1].equals("desc") ? c.reversed() : c);
-    }
-
-    static List<JsonObject> newest(List<JsonObject> l) {
-        l.sort(Comparator.comparingInt((JsonObject o) -> i(o, "id")).reversed());
-        return l;
     }
 
     static double km(double lat1, double lng1, double lat2, double lng2) {

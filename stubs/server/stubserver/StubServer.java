@@ -13,7 +13,7 @@ import java.net.*;
 import java.nio.charset.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.*;
 
 import static stubserver.Store.*;
@@ -40,7 +40,7 @@ public class StubServer {
 
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
-    private final List<Sock> socks = new CopyOnWriteArrayList<>();
+    private final Map<WebSocket, Integer> socks = new ConcurrentHashMap<>();
     private Store store;
 
     public static StubServer start(int port) throws IOException {
@@ -90,15 +90,15 @@ public class StubServer {
 
     private synchronized MockResponse answer(RecordedRequest rq) {
         HttpUrl u = rq.getRequestUrl();
-        String path = u.encodedPath().replaceFirst("^/(jiubao/)?", "");
-        if (path.equals("api/v1/socket")) return socket(u);
+        String path = u.encodedPath().replaceFirst("^/(jiubao/)?(api/v1/)?", "");
+        if (path.equals("socket")) return socket(u);
         if (path.startsWith("files/")) return file(path.substring(6));
         Route h = routes.get(rq.getMethod() + " " + path);
         if (h == null) h = routes.get(rq.getMethod() + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
         if (h == null) return new MockResponse().setResponseCode(404);
         try {
             Req r = new Req(rq, store);
-            if (path.startsWith("api/v1/user/") && !path.startsWith("api/v1/user/verify/")) r.me();
+            if (path.startsWith("user/") && !path.startsWith("user/verify/")) r.me();
             Object out = h.handle(r);
             return out instanceof MockResponse ? (MockResponse) out : reply(0, null, out);
         } catch (Refusal e) {
@@ -115,7 +115,6 @@ public class StubServer {
         return new MockResponse().setHeader("Content-Type", type).setBody(body);
     }
 
-    /** An uploaded file; any other name gets a 1x1 picture. */
     private MockResponse file(String name) {
         byte[] b = store.files.get(name);
         return b == null ? png() : raw("", "image/jpeg").setBody(new Buffer().write(b));
@@ -127,25 +126,45 @@ public class StubServer {
 
     private MockResponse socket(HttpUrl u) {
         Integer uid = store.tokens.get(u.queryParameter("tokenId"));
-        if (uid == null) return new MockResponse().setResponseCode(401);
-        return new MockResponse().withWebSocketUpgrade(new Sock(uid));
+        return uid == null ? new MockResponse().setResponseCode(401) : new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket w, Response response) {
+                socks.put(w, uid);
+            }
+
+            @Override
+            public void onMessage(WebSocket w, String text) {
+                onText(w, uid, text);
+            }
+
+            @Override
+            public void onClosing(WebSocket w, int code, String reason) {
+                socks.remove(w);
+                w.close(1000, null);
+            }
+
+            @Override
+            public void onFailure(WebSocket w, Throwable t, Response response) {
+                socks.remove(w);
+            }
+        });
     }
 
     /** A bartender's frame {"message":"{\"lat\":..,\"lng\":..}","type":..} moves him and goes to his customers. */
-    private synchronized void onText(Sock from, String text) {
+    private synchronized void onText(WebSocket from, int uid, String text) {
         try {
             JsonObject m = JsonParser.parseString(text).getAsJsonObject();
             if (m.has("receiptId")) { // a customer asks where the bartender is
                 JsonObject b = store.bartender(m.get("message").getAsInt());
-                if (b != null) from.ws.send(position(b));
+                if (b != null) from.send(position(b));
                 return;
             }
-            JsonObject b = store.bartender(from.uid);
+            JsonObject b = store.bartender(uid);
             JsonElement in = JsonParser.parseString(m.get("message").getAsString());
             if (b == null || !in.isJsonObject() || !in.getAsJsonObject().has("lat")) return;
             b.add("lat", in.getAsJsonObject().get("lat"));
             b.add("lng", in.getAsJsonObject().get("lng"));
-            for (Sock s : socks) if (carries(from.uid, s.uid)) s.ws.send(position(b));
+            for (Map.Entry<WebSocket, Integer> s : socks.entrySet()) if (carries(uid, s.getValue())) s.getKey().send(position(b));
         } catch (RuntimeException ignored) {
             // not a frame this server understands
         }
@@ -160,37 +179,6 @@ public class StubServer {
 
     private static String position(JsonObject b) {
         return GSON.toJson(obj("message", GSON.toJson(obj("lat", d(b, "lat"), "lng", d(b, "lng"))), "type", "1"));
-    }
-
-    private class Sock extends WebSocketListener {
-        final int uid;
-        WebSocket ws;
-
-        Sock(int uid) {
-            this.uid = uid;
-        }
-
-        @Override
-        public void onOpen(WebSocket w, Response response) {
-            ws = w;
-            socks.add(this);
-        }
-
-        @Override
-        public void onMessage(WebSocket w, String text) {
-            onText(this, text);
-        }
-
-        @Override
-        public void onClosing(WebSocket w, int code, String reason) {
-            socks.remove(this);
-            w.close(1000, null);
-        }
-
-        @Override
-        public void onFailure(WebSocket w, Throwable t, Response response) {
-            socks.remove(this);
-        }
     }
 
     /** One call: query, form and top-level JSON fields in one map, the JSON body, the caller (or null). */

@@ -1,6 +1,5 @@
-// Stand-in for the app's backend server, in-memory, for runs and tests on this machine:
-// accounts, wallet, addresses, favourites, coupons, messages, invoices, news, home page, uploads,
-// and the bartender's profile, margin, promotions, stock and statistics.
+// Stand-in for the app's backend server, in-memory, for runs and tests on this machine: accounts, wallet,
+// addresses, favourites, coupons, messages, invoices, news, home, uploads, the bartender's shop and statistics.
 package stubserver;
 
 import com.google.gson.*;
@@ -25,153 +24,153 @@ class UserRoutes {
     UserRoutes(Store st, Map<String, Route> m) {
         this.st = st;
         JsonObject settings = st.seed.getAsJsonObject("settings");
-        m.put("GET api/v1/user/verify/getVerifyCode", r -> code(r.s("mobile"), r.i("type")));
-        m.put("GET api/v1/user/verify/getMobileCode", r -> code(r.s("mobile"), -1));
-        m.put("GET api/v1/user/verify/generateCaptcha", r -> obj("captchaId", "" + st.nextId()));
-        m.put("GET api/v1/user/verify/captcha/*", r -> StubServer.png());
-        m.put("POST api/v1/user/verify/login", this::login);
-        m.put("POST api/v1/user/verify/register", this::register);
-        m.put("POST api/v1/user/verify/forgetPassword", r -> {
+        m.put("GET user/verify/getVerifyCode", r -> code(r.s("mobile"), r.i("type")));
+        m.put("GET user/verify/getMobileCode", r -> code(r.s("mobile"), -1));
+        m.put("GET user/verify/generateCaptcha", r -> obj("captchaId", "" + st.nextId()));
+        m.put("GET user/verify/captcha/*", r -> StubServer.png());
+        m.put("POST user/verify/login", this::login);
+        m.put("POST user/verify/register", this::register);
+        m.put("POST user/verify/forgetPassword", r -> {
             JsonObject u = need(st.find("users", "mobile", r.s("phone")), "用户不存在");
             checkCode(r.s("phone"), r.s("verify"));
             return password(u, r);
         });
-        m.put("POST api/v1/user/changePassword", r -> {
+        m.put("POST user/changePassword", r -> {
             check(s(r.user, "password").equals(r.s("oldPassword")), "原密码错误");
             return password(r.user, r);
         });
-        m.put("GET api/v1/user/detail", r -> {
+        m.put("GET user/detail", r -> {
             JsonObject v = copy(r.user);
             v.remove("password");
             return v;
         });
-        m.put("POST api/v1/user/update", r -> {
+        m.put("POST user/update", r -> {
             for (String[] k : new String[][]{{"nickName", "nickname"}, {"avatar", "portraitUri"}, {"gender", "gender"}})
                 if (r.has(k[0])) r.user.addProperty(k[1], r.s(k[0]));
             return null;
         });
-        m.put("GET api/v1/home/encrypt", r -> StubServer.raw(s(settings, "kefuUrl"), "text/plain; charset=utf-8"));
-        m.put("GET api/v1/home/get", r -> set(copy(st.seed.getAsJsonObject("home")), "alcohols", st.where("alcohols", a -> i(a, "isPreSale") == 0)));
-        m.put("GET api/v1/home/img", r -> obj("paramName", r.s("paramName"), "paramValue", s(settings, r.s("paramName"))));
-        m.put("GET api/v1/qrcode/get", r -> StubServer.png());
-        m.put("GET api/v1/open/city/query", r -> page(st.get("cities"), 0, 0));
-        m.put("GET api/v1/regions/allRegionVues", r -> st.get("regions"));
-        m.put("POST api/v1/files", this::upload);
-        m.put("GET api/v1/news/type/query", r -> page(st.get("newsTypes"), r));
-        m.put("GET api/v1/news/query", r -> page(newest(st.where("news", n -> i(n, "typeId") == r.i("typeId"))), r));
-        m.put("GET api/v1/news/details", r -> need(st.find("news", "id", r.i("id")), "资讯不存在"));
-        m.put("POST api/v1/user/business/wine/add", r -> done(add("businessWines", r)));
-        m.put("POST api/v1/user/bartender/attest/sub", this::attest);
+        m.put("GET home/encrypt", r -> StubServer.raw(s(settings, "kefuUrl"), "text/plain; charset=utf-8"));
+        m.put("GET home/get", r -> set(copy(st.seed.getAsJsonObject("home")), "alcohols", st.where("alcohols", a -> i(a, "isPreSale") == 0)));
+        m.put("GET home/img", r -> obj("paramName", r.s("paramName"), "paramValue", s(settings, r.s("paramName"))));
+        m.put("GET qrcode/get", r -> StubServer.png());
+        m.put("GET open/city/query", r -> page(st.get("cities"), 0, 0));
+        m.put("GET regions/allRegionVues", r -> st.get("regions"));
+        m.put("POST files", this::upload);
+        m.put("GET news/type/query", r -> page(st.get("newsTypes"), r));
+        m.put("GET news/query", r -> page(st.where("news", n -> i(n, "typeId") == r.i("typeId")), r));
+        m.put("GET news/details", r -> need(st.find("news", "id", r.i("id")), "资讯不存在"));
+        m.put("POST user/business/wine/add", r -> done(add("businessWines", r)));
+        m.put("POST user/bartender/attest/sub", this::attest);
 
-        m.put("GET api/v1/user/user/wallet/detail", r -> obj("balance", d(r.user, "balance"), "integral", i(r.user, "integral")));
-        m.put("GET api/v1/user/user/balance/query", r -> logs(r, r.i("walletType")));
-        m.put("GET api/v1/user/user/balance/parter/query", r -> logs(r, 3));
-        m.put("GET api/v1/user/user/balance/invite/query", r -> logs(r, 4));
-        m.put("GET api/v1/user/partner/info", this::inviter);
-        m.put("GET api/v1/user/inviter/info", this::inviter);
-        m.put("GET api/v1/user/fans/list", r -> {
+        m.put("GET user/user/wallet/detail", r -> obj("balance", d(r.user, "balance"), "integral", i(r.user, "integral")));
+        m.put("GET user/user/balance/query", r -> logs(r, r.i("walletType")));
+        m.put("GET user/user/balance/parter/query", r -> logs(r, 3));
+        m.put("GET user/user/balance/invite/query", r -> logs(r, 4));
+        m.put("GET user/partner/info", this::inviter);
+        m.put("GET user/inviter/info", this::inviter);
+        m.put("GET user/fans/list", r -> {
             List<JsonObject> fans = new ArrayList<>();
-            for (JsonObject f : newest(st.where("users", u -> i(u, "inviterId") == r.uid())))
+            for (JsonObject f : st.where("users", u -> i(u, "inviterId") == r.uid()))
                 fans.add(obj("nickname", s(f, "nickname"), "portraitUri", s(f, "portraitUri"), "createTime", s(f, "createTime")));
             return page(fans, r);
         });
-        m.put("POST api/v1/user/order/recharge/create", r -> {
+        m.put("POST user/order/recharge/create", r -> {
             check(r.d("amount") > 0, "请选择充值金额");
             return st.add("recharges", obj("userId", r.uid(), "amount", r.d("amount"), "realAmount", r.d("amount"), "paid", false));
         });
-        m.put("POST api/v1/user/cash/out/apply", this::cashOut);
-        m.put("GET api/v1/user/cash/out/query", r -> page(newest(st.mine("cashOuts", r.user)), r));
-        m.put("GET api/v1/user/cash/out/details", r -> st.own("cashOuts", r.i("id"), r.user));
+        m.put("POST user/cash/out/apply", this::cashOut);
+        m.put("GET user/cash/out/query", r -> page(st.mine("cashOuts", r.user), r));
+        m.put("GET user/cash/out/details", r -> st.own("cashOuts", r));
 
-        m.put("GET api/v1/user/user/bank/query", r -> page(st.mine("banks", r.user), 0, 0));
-        m.put("GET api/v1/user/user/bank/verify/query", r -> obj("realName", s(r.user, "nickname"), "mobile", s(r.user, "mobile")));
-        m.put("POST api/v1/user/user/bank/add", r -> done(add("banks", r)));
-        m.put("POST api/v1/user/user/bank/update", r -> done(fill(st.own("banks", r.i("id"), r.user), r)));
-        m.put("POST api/v1/user/user/bank/del", r -> st.get("banks").remove(st.own("banks", r.i("id"), r.user)));
+        m.put("GET user/user/bank/query", r -> page(st.mine("banks", r.user), 0, 0));
+        m.put("GET user/user/bank/verify/query", r -> new JsonObject());
+        m.put("POST user/user/bank/add", r -> done(add("banks", r)));
+        m.put("POST user/user/bank/update", r -> done(fill(st.own("banks", r), r)));
+        m.put("POST user/user/bank/del", r -> st.get("banks").remove(st.own("banks", r)));
 
-        m.put("GET api/v1/user/address/query", r -> page(st.mine("addresses", r.user), 0, 0));
-        m.put("GET api/v1/user/address/details", r -> st.own("addresses", r.i("id"), r.user));
-        m.put("POST api/v1/user/address/add", r -> address(obj("userId", r.uid()), r));
-        m.put("POST api/v1/user/address/update", r -> address(st.own("addresses", r.i("id"), r.user), r));
-        m.put("POST api/v1/user/address/setDefault", r -> deflt(st.own("addresses", r.i("id"), r.user), r));
-        m.put("POST api/v1/user/address/delete", r -> st.get("addresses").remove(st.own("addresses", r.i("id"), r.user)));
+        m.put("GET user/address/query", r -> page(st.mine("addresses", r.user), 0, 0));
+        m.put("GET user/address/details", r -> st.own("addresses", r));
+        m.put("POST user/address/add", r -> address(obj("userId", r.uid()), r));
+        m.put("POST user/address/update", r -> address(st.own("addresses", r), r));
+        m.put("POST user/address/setDefault", r -> deflt(st.own("addresses", r), r));
+        m.put("POST user/address/delete", r -> st.get("addresses").remove(st.own("addresses", r)));
 
-        m.put("GET api/v1/user/user/collect/query", this::collects);
-        m.put("POST api/v1/user/user/collect/add", r -> collect(st, r.user, r.i("type"), r.i("aboutId")));
-        m.put("POST api/v1/user/user/collect/cancelByType", r -> st.get("collects").removeIf(c -> i(c, "userId") == r.uid()
+        m.put("GET user/user/collect/query", this::collects);
+        m.put("POST user/user/collect/add", r -> collect(st, r.user, r.i("type"), r.i("aboutId")));
+        m.put("POST user/user/collect/cancelByType", r -> st.get("collects").removeIf(c -> i(c, "userId") == r.uid()
                 && i(c, "type") == r.i("type") && i(c, "aboutId") == r.i("aboutId")));
 
-        m.put("GET api/v1/user/coupon/can", r -> page(st.where("coupons", c -> !claimed(r, c)), 0, 0));
-        m.put("POST api/v1/user/coupon/receive", this::receive);
-        m.put("GET api/v1/user/coupon/query", r -> {
+        m.put("GET user/coupon/can", r -> page(st.where("coupons", c -> !claimed(r, c)), 0, 0));
+        m.put("POST user/coupon/receive", this::receive);
+        m.put("GET user/coupon/query", r -> {
             String today = time(0).substring(0, 10);
             for (JsonObject c : st.mine("userCoupons", r.user))
                 if (i(c, "status") == 2 && s(c, "expireDate").compareTo(today) < 0) c.addProperty("status", 4);
-            return page(newest(st.where("userCoupons", c -> i(c, "userId") == r.uid() && (!r.has("status")
-                    || i(c, "status") == r.i("status")) && (!r.has("limitAmount") || d(c, "limitAmount") <= r.d("limitAmount")))), r);
+            return page(st.where("userCoupons", c -> i(c, "userId") == r.uid() && (!r.has("status")
+                    || i(c, "status") == r.i("status")) && (!r.has("limitAmount") || d(c, "limitAmount") <= r.d("limitAmount"))), r);
         });
 
-        m.put("GET api/v1/user/msg/type/query", r -> {
+        m.put("GET user/msg/type/query", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : st.get("msgTypes")) out.add(set(copy(t), "count", msgs(r, i(t, "id")).stream().filter(x -> !read(x, r)).count()));
             return out;
         });
-        m.put("GET api/v1/user/msg/query", r -> msgs(r, r.i("type")));
-        m.put("POST api/v1/user/msg/read", r -> {
+        m.put("GET user/msg/query", r -> msgs(r, r.i("type")));
+        m.put("POST user/msg/read", r -> {
             JsonObject x = need(st.find("msgs", "id", r.i("id")), "消息不存在");
             if (!read(x, r)) x.getAsJsonArray("readBy").add(r.uid());
             return null;
         });
 
-        m.put("GET api/v1/user/user/bill/order", r -> page(newest(st.where("orders", o -> invoiceable(o, r))), 0, 0));
-        m.put("POST api/v1/user/user/bill/amount/get", r -> billAmount(r));
-        m.put("GET api/v1/user/user/bill/detail", r -> {
+        m.put("GET user/user/bill/order", r -> page(st.where("orders", o -> invoiceable(o, r)), 0, 0));
+        m.put("POST user/user/bill/amount/get", r -> billAmount(r));
+        m.put("GET user/user/bill/detail", r -> {
             JsonObject last = null;
             for (JsonObject v : st.mine("invoices", r.user)) if (i(v, "billType") == r.i("type")) last = v;
             return last == null ? null : GSON.fromJson(s(last, "billInfo"), JsonObject.class);
         });
-        m.put("POST api/v1/user/user/bill/invoice", this::invoice);
-        m.put("GET api/v1/user/bill/invoice/query", r -> page(newest(st.where("invoices", v -> i(v, "userId") == r.uid()
-                && (!r.has("status") || i(v, "status") == r.i("status")))), 0, 0));
-        m.put("GET api/v1/user/bill/invoice/detail", r -> st.own("invoices", r.i("id"), r.user));
+        m.put("POST user/user/bill/invoice", this::invoice);
+        m.put("GET user/bill/invoice/query", r -> page(st.where("invoices", v -> i(v, "userId") == r.uid()
+                && (!r.has("status") || i(v, "status") == r.i("status"))), 0, 0));
+        m.put("GET user/bill/invoice/detail", r -> st.own("invoices", r));
 
-        m.put("GET api/v1/bartender/query", this::bartenders);
-        m.put("GET api/v1/bartender/detail", r -> set(copy(need(st.bartender(r.i("id")), "酒保不存在")),
+        m.put("GET bartender/query", this::bartenders);
+        m.put("GET bartender/detail", r -> set(copy(need(st.bartender(r.i("id")), "酒保不存在")),
                 "hasCollect", r.user != null && collected(st, r.user, 2, r.i("id")) ? 1 : 0,
                 "promotions", st.where("promotions", p -> i(p, "userId") == r.i("id") && i(p, "status") == 2)));
-        m.put("POST api/v1/user/bartender/setInfo", r -> {
+        m.put("POST user/bartender/setInfo", r -> {
             JsonObject b = bar(r);
             for (String k : SHOP) if (r.json.has(k)) b.add(k, r.json.get(k));
             return null;
         });
-        m.put("POST api/v1/user/bartender/setReceipt", r -> done(set(bar(r), "hasStart", r.i("hasStart"), "beginTime", r.s("beginTime"),
+        m.put("POST user/bartender/setReceipt", r -> done(set(bar(r), "hasStart", r.i("hasStart"), "beginTime", r.s("beginTime"),
                 "endTime", r.s("endTime"), "maxCount", r.i("maxCount"), "distance", r.d("distance"))));
-        m.put("POST api/v1/user/order/bond/create", r -> {
+        m.put("POST user/order/bond/create", r -> {
             check(i(bar(r), "status") == 1, "保证金已缴纳");
             return st.add("bonds", obj("userId", r.uid(), "realAmount", d(bar(r), "bailAmount"), "paid", false));
         });
-        m.put("POST api/v1/user/bartender/bond/back", r -> {
+        m.put("POST user/bartender/bond/back", r -> {
             check(i(bar(r), "status") != 1, "未缴纳保证金");
             st.wallet(r.user, 2, d(set(bar(r), "status", 1), "bailAmount"), "退还保证金");
             return null;
         });
-        m.put("GET api/v1/user/bartender/promotion/query", r -> page(newest(st.mine("promotions", r.user)), 0, 0));
-        m.put("GET api/v1/bartender/promotion/detail", r -> need(st.find("promotions", "id", r.i("id")), "促销不存在"));
-        m.put("POST api/v1/user/bartender/promotion/add", r -> fill(st.add("promotions", obj("userId", i(bar(r), "userId"), "status", 2)), r));
-        m.put("POST api/v1/user/bartender/promotion/update", r -> fill(st.own("promotions", r.i("id"), r.user), r));
-        m.put("POST api/v1/user/bartender/promotion/del", r -> st.get("promotions").remove(st.own("promotions", r.i("id"), r.user)));
-        m.put("POST api/v1/user/bartender/stock/up", r -> done(set(stock(r), "status", 1)));
-        m.put("POST api/v1/user/bartender/stock/down", r -> done(set(stock(r), "status", 2)));
-        m.put("POST api/v1/user/bartender/stock/out", r -> {
+        m.put("GET user/bartender/promotion/query", r -> page(st.mine("promotions", r.user), 0, 0));
+        m.put("GET bartender/promotion/detail", r -> need(st.find("promotions", "id", r.i("id")), "促销不存在"));
+        m.put("POST user/bartender/promotion/add", r -> fill(st.add("promotions", obj("userId", i(bar(r), "userId"), "status", 2)), r));
+        m.put("POST user/bartender/promotion/update", r -> fill(st.own("promotions", r), r));
+        m.put("POST user/bartender/promotion/del", r -> st.get("promotions").remove(st.own("promotions", r)));
+        m.put("POST user/bartender/stock/up", r -> done(set(stock(r), "status", 1)));
+        m.put("POST user/bartender/stock/down", r -> done(set(stock(r), "status", 2)));
+        m.put("POST user/bartender/stock/out", r -> {
             JsonObject k = stock(r);
             check(r.i("quantity") > 0 && r.i("quantity") <= i(k, "realStock"), "出库数量错误");
             k.addProperty("realStock", i(k, "realStock") - r.i("quantity"));
             return st.add("stockRecords", obj("userId", r.uid(), "alcoholId", r.i("id"), "quantity", r.i("quantity"),
                     "remark", r.s("remark"), "name", s(st.alcohol(r.i("id")), "name"), "createTime", time(0)));
         });
-        m.put("GET api/v1/user/stock/record/query", r -> page(newest(st.mine("stockRecords", r.user)), r));
-        m.put("GET api/v1/user/bartender/statis/query", this::statis);
-        m.put("GET api/v1/user/bartender/statis/detail", this::statisDetail);
+        m.put("GET user/stock/record/query", r -> page(st.mine("stockRecords", r.user), r));
+        m.put("GET user/bartender/statis/query", this::statis);
+        m.put("GET user/bartender/statis/detail", this::statisDetail);
     }
 
     static boolean collected(Store st, JsonObject user, int type, int about) {
@@ -227,13 +226,11 @@ class UserRoutes {
         check(st.find("users", "mobile", mobile) == null, "该手机号已注册");
         check(r.has("password"), "请输入密码");
         if (r.has("verify")) checkCode(mobile, r.s("verify"));
-        return session(st.add("users", obj("mobile", mobile, "password", r.s("password"), "userNo", mobile,
-                "nickname", r.s("nickname"), "portraitUri", r.s("portraitUri"), "levelName", "等级1", "balance", 0,
-                "integral", 0, "userType", 1, "inviterCode", Integer.toString(100000 + random.nextInt(900000), 36).toUpperCase(),
-                "createTime", time(0))));
+        return session(st.add("users", set(copy(st.seed.getAsJsonObject("newUser")), "mobile", mobile, "password", r.s("password"),
+                "userNo", mobile, "nickname", r.s("nickname"), "portraitUri", r.s("portraitUri"), "createTime", time(0),
+                "inviterCode", Integer.toString(100000 + random.nextInt(900000), 36).toUpperCase())));
     }
 
-    /** Copies the call's plain fields (but the id) onto the record. */
     private JsonObject fill(JsonObject o, Req r) {
         for (Map.Entry<String, String> e : r.p.entrySet()) if (!e.getKey().equals("id")) o.addProperty(e.getKey(), e.getValue());
         return o;
@@ -245,7 +242,7 @@ class UserRoutes {
 
     private Object address(JsonObject a, Req r) {
         for (String k : ADDRESS) if (r.json.has(k)) a.add(k, r.json.get(k));
-        check(s(a, "acceptName") != null && s(a, "mobile") != null && s(a, "location") != null, "请填写完整信息");
+        for (String k : new String[]{"acceptName", "mobile", "location"}) check(!blank(s(a, k)), "请填写完整信息");
         if (!a.has("id")) st.add("addresses", a);
         return st.mine("addresses", r.user).size() == 1 || i(a, "isDefault") == 1 ? deflt(a, r) : null;
     }
@@ -278,18 +275,16 @@ class UserRoutes {
         JsonObject u = r.user;
         if (st.bartender(i(u, "id")) != null) return null;
         u.addProperty("userType", 2);
-        st.get("bartenders").add(obj("userId", i(u, "id"), "name", r.s("realName"), "mobile", r.s("mobile"), "region", r.s("region"),
-                "proviceId", r.i("provinceId"), "cityId", r.i("cityId"), "districtId", r.i("districtId"), "location", "",
-                "imgUrl", s(u, "portraitUri"), "status", 1, "bailAmount", d(st.seed.getAsJsonObject("settings"), "bailAmount"),
-                "score", 5, "saleTotal", 0, "hasStart", 0, "beginTime", "9:00", "endTime", "22:00", "maxCount", 10,
-                "distance", 5, "time", 30, "lat", 0, "lng", 0));
+        st.get("bartenders").add(set(copy(st.seed.getAsJsonObject("newBartender")), "userId", i(u, "id"), "name", r.s("realName"),
+                "mobile", r.s("mobile"), "region", r.s("region"), "proviceId", r.i("provinceId"), "cityId", r.i("cityId"),
+                "districtId", r.i("districtId"), "imgUrl", s(u, "portraitUri")));
         for (JsonObject a : st.get("alcohols"))
             st.add("stocks", obj("bartenderId", i(u, "id"), "alcoholId", i(a, "id"), "realStock", 10, "status", 2));
         return null;
     }
 
     private Object logs(Req r, int type) {
-        return page(newest(st.where("walletLogs", l -> i(l, "userId") == r.uid() && i(l, "walletType") == type)), r);
+        return page(st.where("walletLogs", l -> i(l, "userId") == r.uid() && i(l, "walletType") == type), r);
     }
 
     private Object inviter(Req r) {
@@ -312,7 +307,7 @@ class UserRoutes {
 
     private Object collects(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : newest(st.where("collects", c -> i(c, "userId") == r.uid() && i(c, "type") == r.i("type")))) {
+        for (JsonObject c : st.where("collects", c -> i(c, "userId") == r.uid() && i(c, "type") == r.i("type"))) {
             JsonObject a = r.i("type") == 1 ? st.alcohol(i(c, "aboutId")) : st.bartender(i(c, "aboutId"));
             out.add(obj("id", i(c, "id"), "aboutId", i(c, "aboutId"), "imgUrl", s(a, "imgUrl"), "name", s(a, "name"),
                     "score", d(a, "score"), "saleTotal", i(a, "saleTotal"), "isDisCount", i(a, "isDisCount"),
@@ -325,7 +320,6 @@ class UserRoutes {
         return !st.where("userCoupons", k -> i(k, "userId") == r.uid() && i(k, "couponId") == i(coupon, "id")).isEmpty();
     }
 
-    /** Claims one coupon (id) or, without an id, every one not yet claimed. */
     private Object receive(Req r) {
         for (JsonObject c : r.has("id") ? Collections.singletonList(need(st.find("coupons", "id", r.i("id")), "优惠券不存在")) : st.get("coupons")) {
             check(!r.has("id") || !claimed(r, c), "已领取");
@@ -337,7 +331,7 @@ class UserRoutes {
     }
 
     private List<JsonObject> msgs(Req r, int type) {
-        return newest(st.where("msgs", x -> i(x, "type") == type && (i(x, "userId") == 0 || i(x, "userId") == r.uid())));
+        return st.where("msgs", x -> i(x, "type") == type && (i(x, "userId") == 0 || i(x, "userId") == r.uid()));
     }
 
     private static boolean read(JsonObject msg, Req r) {
@@ -383,7 +377,6 @@ class UserRoutes {
         return need(st.bartender(r.uid()), "您还不是酒保");
     }
 
-    /** The caller's stock line of the wine r.id. */
     private JsonObject stock(Req r) {
         return need(st.stock(r.uid(), r.i("id")), "库存不存在");
     }
@@ -392,21 +385,16 @@ class UserRoutes {
         return st.where("orders", o -> i(o, "bartenderId") == r.uid() && (i(o, "status") == 5 || i(o, "status") == 6));
     }
 
-    /** Sales per day (type 1), month (2) or year (3) between the two dates, from the delivered orders. */
+    /** Sales per day (type 1), month (2) or year (3) from the orders delivered between the two dates. */
     private Object statis(Req r) {
-        int type = r.i("type"), len = type == 3 ? 4 : type == 2 ? 7 : 10;
-        LocalDate from = LocalDate.parse(r.s("beginUpdateTime")), to = LocalDate.parse(r.s("endUpdateTime"));
-        Map<String, JsonObject> at = new LinkedHashMap<>();
-        for (LocalDate x = type == 3 ? from.withDayOfYear(1) : type == 2 ? from.withDayOfMonth(1) : from; !x.isAfter(to);
-             x = type == 3 ? x.plusYears(1) : type == 2 ? x.plusMonths(1) : x.plusDays(1)) {
-            String key = x.toString().substring(0, len);
-            at.put(key, obj("time", key, "totalSaleValue", 0, "totalSaleTotal", 0, "totalBusinessValue", 0, "totalAccountAmount", 0));
-        }
+        int len = r.i("type") == 3 ? 4 : r.i("type") == 2 ? 7 : 10;
+        Map<String, JsonObject> at = new TreeMap<>();
         for (JsonObject o : sold(r)) {
-            JsonObject b = at.get(s(o, "doneTime").substring(0, len));
-            if (b != null) set(b, "totalSaleValue", money(d(b, "totalSaleValue") + d(o, "realAmount")),
-                    "totalSaleTotal", i(b, "totalSaleTotal") + i(o, "totalNum"), "totalBusinessValue", money(d(b, "totalBusinessValue") + d(o, "amount")),
-                    "totalAccountAmount", money(d(b, "totalAccountAmount") + d(o, "realAmount")));
+            String day = s(o, "doneTime").substring(0, 10);
+            if (day.compareTo(r.s("beginUpdateTime")) < 0 || day.compareTo(r.s("endUpdateTime")) > 0) continue;
+            JsonObject b = at.computeIfAbsent(day.substring(0, len), k -> obj("time", k));
+            set(b, "totalSaleValue", money(d(b, "totalSaleValue") + d(o, "realAmount")), "totalSaleTotal", i(b, "totalSaleTotal")
+                    + i(o, "totalNum"), "totalBusinessValue", money(d(b, "totalBusinessValue") + d(o, "amount")));
         }
         return page(new ArrayList<>(at.values()), 0, 0);
     }

@@ -21,11 +21,5 @@ public class File1CallBack {
         public String getUrl() {
             return url;
         }
-
-        // EvaluationActivity stores getUrl() + "" as the image URL.
-        @Override
-        public String toString() {
-            return url;
-        }
     }
 }

@@ -1,9 +1,14 @@
 package com.renlerix.drinker.net.bean;
 
 public class News {
+    private int id;
     private String author;
     private String content;
     private String title;
+
+    public int getId() {
+        return id;
+    }
 
     public String getAuthor() {
         return author;

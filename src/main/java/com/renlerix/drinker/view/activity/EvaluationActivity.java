@@ -278,7 +278,7 @@ public class EvaluationActivity extends BaseActivity {
                             // Only a state of exactly "SUCCESS" counts. Any other state is handled
                             // like a failure.
                             if (file1CallBack.getState().equals("SUCCESS")) {
-                                mCommentInfo.getCommentDTOs().get(position).setImgUrl(file1CallBack.getUrl() + "");
+                                mCommentInfo.getCommentDTOs().get(position).setImgUrl(file1CallBack.getUrl().getUrl());
                                 updateSuccessCount++;
                                 if (updateSuccessCount == mapSize) {
                                     submitEvaluation();

@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
      * Sends an empty parameter map. Failures are ignored, so the banners and list stay empty.
      */
     private void getHomeData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         RetrofitManager.build().create(OtherService.class).home_get(map)
                 .compose(RxScheduler.flowableOnMainThread())
                 .as(RxScheduler.bindLifecycle(this))

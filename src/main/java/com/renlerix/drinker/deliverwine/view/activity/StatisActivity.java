@@ -279,7 +279,7 @@ public class StatisActivity extends BaseActivity {
         set1.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return mStatis.get((int) (value % mStatis.size())).getTotalSaleValue() + "元";
+                return value + "元";
             }
 
         });
@@ -300,7 +300,7 @@ public class StatisActivity extends BaseActivity {
         set2.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return mStatis.get((int) (value % mStatis.size())).getTotalSaleTotal() + "个";
+                return (int) value + "个";
             }
 
         });
@@ -320,7 +320,7 @@ public class StatisActivity extends BaseActivity {
         set3.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return mStatis.get((int) (value % mStatis.size())).getTotalBusinessValue() + "元";
+                return value + "元";
             }
 
         });

@@ -1,0 +1,52 @@
+// Stand-in for the AMap 3D map controller: keeps markers, camera and marker-click listener.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AMap {
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    private final List<Marker> mMarkers = new ArrayList<>();
+    private CameraPosition mCamera = new CameraPosition(null, 10);
+    private OnMarkerClickListener mMarkerClickListener;
+
+    public final Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, mMarkers);
+        mMarkers.add(marker);
+        return marker;
+    }
+
+    public final void clear() {
+        mMarkers.clear();
+    }
+
+    /** The markers on the map, in the order they were added. */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(mMarkers);
+    }
+
+    public final void moveCamera(CameraUpdate update) {
+        mCamera = new CameraPosition(update.target != null ? update.target : mCamera.target,
+                update.zoom != null ? update.zoom : mCamera.zoom);
+    }
+
+    public final CameraPosition getCameraPosition() {
+        return mCamera;
+    }
+
+    public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        mMarkerClickListener = listener;
+    }
+
+    /** What a tap on the marker does: the listener's answer, false when there is none. */
+    public boolean clickMarker(Marker marker) {
+        return mMarkerClickListener != null && mMarkerClickListener.onMarkerClick(marker);
+    }
+}

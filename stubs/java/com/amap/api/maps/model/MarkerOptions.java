@@ -1,0 +1,60 @@
+// Stand-in for the AMap marker options: keeps position, title and icon(s); drag, flat, anchor and period do nothing here.
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+
+public final class MarkerOptions {
+    private LatLng mPosition;
+    private String mTitle;
+    private ArrayList<BitmapDescriptor> mIcons = new ArrayList<>();
+
+    public MarkerOptions position(LatLng position) {
+        mPosition = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        mTitle = title;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        mIcons = new ArrayList<>();
+        mIcons.add(icon);
+        return this;
+    }
+
+    /** Frames of an animated icon. */
+    public MarkerOptions icons(ArrayList<BitmapDescriptor> icons) {
+        mIcons = icons;
+        return this;
+    }
+
+    public MarkerOptions period(int period) {
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        return this;
+    }
+
+    public MarkerOptions setFlat(boolean flat) {
+        return this;
+    }
+
+    public MarkerOptions anchor(float u, float v) {
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return mPosition;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public ArrayList<BitmapDescriptor> getIcons() {
+        return mIcons;
+    }
+}
