@@ -5,15 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.maps.model.LatLng;
 import com.renlerix.drinker.conpoment.constants.ConstValues;
+import com.renlerix.drinker.view.activity.NearBartenderActivity;
 import com.renlerix.drinker.view.activity.SearchLocationActivity;
+import com.renlerix.drinker.view.activity.WineListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +99,122 @@ public class ShopTest extends Fixture {
         assertEquals(113.2644, at.getLon(), 1e-6);
         assertEquals(23.1291, at.getLat(), 1e-6);
         assertEquals("广州市", text(main, R.id.tv_positioning));
-        assertEquals(SearchLocationActivity.class.getName(), started(main).getComponent().getClassName());
+        Intent search = started(main);
+        assertEquals(SearchLocationActivity.class.getName(), search.getComponent().getClassName());
+        // the place picked there: Beijing, a served city, so its province is adopted and no choice is asked
+        shadowOf(main).receiveResult(search, 3, new Intent().putExtra("lat", new LatLng(39.9, 116.4))
+                .putExtra("cityCode", "110100").putExtra("city", "北京市"));
+        settle();
+        assertEquals(110000, at.getProviceId());
+        assertEquals(116.4, at.getLon(), 1e-6);
+        assertEquals("北京市", text(main, R.id.tv_positioning));
+        assertNull(choices());
+    }
+
+    @Test
+    public void homeListsWinesAndOpensThem() {
+        MainActivity main = openMain();
+        RecyclerView rv = main.findViewById(R.id.rv_rec);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        View lafite = row(rv, 2);
+        assertEquals("拉菲传奇波尔多红葡萄酒 750ml", text(lafite, R.id.tv_name));
+        assertEquals("嘀咚价：¥299.0", text(lafite, R.id.tv_price));
+        assertEquals("市场价：¥2999.0", text(row(rv, 0), R.id.tv_salePrice1));
+        lafite.performClick();
+        assertEquals(3, started(main).getIntExtra("alcoholId", 0));
+        ViewGroup banner = main.findViewById(R.id.banner);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(1, started(main).getIntExtra("alcoholId", 0));
+        click(main, R.id.ll_near_bartender);
+        assertEquals(NearBartenderActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void searchFindsWinesThenBartenders() {
+        MainActivity main = openMain();
+        type(main, R.id.et_search_content, "茅台");
+        ((TextView) main.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WineListActivity list = open(WineListActivity.class, started(main));
+        RecyclerView wines = list.findViewById(R.id.rv_wine);
+        assertEquals(1, wines.getAdapter().getItemCount());
+        assertEquals("飞天茅台 53度 500ml", text(row(wines, 0), R.id.tv_name));
+        type(list, R.id.et_search, "酒行");
+        click(list, R.id.tv_type);
+        RecyclerView bartenders = list.findViewById(R.id.rlv_alcohol);
+        View shop = row(bartenders, 0);
+        assertEquals(1, bartenders.getAdapter().getItemCount());
+        assertEquals("阿杰酒行", text(shop, R.id.tv_name));
+        assertEquals("1092.59km", text(shop, R.id.tv_distance));
+        shop.performClick();
+        assertEquals(3, started(list).getIntExtra("bartender_id", 0));
+    }
+
+    /** Taps tab i of the main screen's navigation bar and gives that tab's view. */
+    private View tab(MainActivity main, int i) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1);
+        tabs.getChildAt(i).performClick();
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f.getView();
+        return null;
+    }
+
+    private String firstWine(View screen) {
+        return text(row(screen.findViewById(R.id.rv_wine), 0), R.id.tv_name);
+    }
+
+    @Test
+    public void catalogueSortsByPrice() {
+        MainActivity main = openMain();
+        View wines = tab(main, 2);
+        assertEquals("酒水列表", text(wines, R.id.tv_amount));
+        RecyclerView rv = wines.findViewById(R.id.rv_wine);
+        assertEquals(6, rv.getAdapter().getItemCount());
+        wines.findViewById(R.id.cb_distance).performClick();
+        settle();
+        assertEquals("飞天茅台 53度 500ml", firstWine(wines));
+        wines.findViewById(R.id.cb_distance).performClick();
+        settle();
+        row(rv, 0).performClick();
+        assertEquals(4, started(main).getIntExtra("alcoholId", 0));
+    }
+
+    @Test
+    public void filterPanelNarrowsAndClears() {
+        View wines = tab(openMain(), 2);
+        RecyclerView rv = wines.findViewById(R.id.rv_wine);
+        wines.findViewById(R.id.rb_filter).performClick();
+        settle();
+        Dialog panel = dialog(R.id.btn_submit);
+        RecyclerView groups = panel.findViewById(R.id.rlv_parameter);
+        assertEquals("价格", text(row(groups, 3), R.id.tv_att_name));
+        ((ViewGroup) row(groups, 0).findViewById(R.id.flowLayout_att_list)).getChildAt(0).performClick(); // 白酒
+        ((ViewGroup) row(groups, 3).findViewById(R.id.flowLayout_att_list)).getChildAt(2).performClick(); // 1000-
+        panel.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(((CompoundButton) wines.findViewById(R.id.rb_filter)).isChecked());
+        wines.findViewById(R.id.rb_filter).performClick();
+        settle();
+        panel.findViewById(R.id.btn_clear).performClick();
+        settle();
+        panel.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals(6, rv.getAdapter().getItemCount());
+        assertFalse(((CompoundButton) wines.findViewById(R.id.rb_filter)).isChecked());
+    }
+
+    @Test
+    public void groupBuyListsPreSaleWinesOnly() {
+        View group = tab(openMain(), 1);
+        assertEquals("美酒拼团", text(group, R.id.tv_amount));
+        RecyclerView rv = group.findViewById(R.id.rv_wine);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("国窖1573 52度 500ml（拼团）", firstWine(group));
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.iv_cart).getVisibility());
+        WineListActivity list = open(WineListActivity.class, new Intent().putExtra("isPreSale", true));
+        assertEquals("拼团列表", text(list, R.id.tv_amount));
+        assertEquals(View.GONE, list.findViewById(R.id.ll_search).getVisibility());
+        assertEquals("国窖1573 52度 500ml（拼团）", firstWine(list.getWindow().getDecorView()));
     }
 }
