@@ -16,10 +16,9 @@ import org.java_websocket.handshake.ServerHandshake;
 
 public class JWebSocketClient2User extends WebSocketClient {
     private final static long HEART_BEAT_RATE = 15 * 1000;
-    private static final String url = ConstValues.SOCKET_URL + "?tokenId="+ SPUtils.getInstance().getString("tokenId")+"&receiptId=";
     private WebSocketConnectListener webSocketConnectListener;
     public JWebSocketClient2User(String userid) {
-        super(URI.create(url+userid));
+        super(URI.create(ConstValues.SOCKET_URL + "?tokenId="+ SPUtils.getInstance().getString("tokenId")+"&receiptId="+userid));
     }
 
     public void setWebSocketConnectListener(WebSocketConnectListener webSocketConnectListener) {
@@ -98,6 +97,7 @@ public class JWebSocketClient2User extends WebSocketClient {
     public void onMessage(String message) {
         Log.e("JWebSocketClient2", "onMessage()");
         SocketBaseResp result = new Gson().fromJson(message, SocketBaseResp.class);
+        heartHandler.post(() -> webSocketConnectListener.refreshData(message, 0));
     }
 
     @Override

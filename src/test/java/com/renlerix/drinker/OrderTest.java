@@ -1,0 +1,450 @@
+package com.renlerix.drinker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.renlerix.drinker.view.activity.EvaluationActivity;
+import com.renlerix.drinker.view.activity.FightOrderActivity;
+import com.renlerix.drinker.view.activity.OrderConfirmActivity;
+import com.renlerix.drinker.view.activity.OrderDetailActivity;
+import com.renlerix.drinker.view.activity.PayConfirmActivity;
+import com.renlerix.drinker.view.activity.RefundApplyActivity;
+import com.renlerix.drinker.view.activity.RefundDetailActivity;
+import com.renlerix.drinker.view.fragment.OrderListFragment;
+import com.renlerix.drinker.view.fragment.RefundListFragment;
+import com.renlerix.drinker.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+public class OrderTest extends Fixture {
+    private static final String ADDRESS = "{\"acceptName\":\"小酌\",\"mobile\":\"13800000000\",\"regions\":\"广东省-深圳市-南山区\","
+            + "\"location\":\"科技园1号\",\"lat\":22.54,\"lng\":113.95}";
+
+    /** Also reads ToastUtils' toasts, which carry their text in a custom view. */
+    @Override
+    protected String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return v == null ? super.toast() : v.getText().toString();
+    }
+
+    /** The customer's cart tab in the main screen, with these wines (id, bartender id pairs) put in the cart. */
+    private MainActivity cart(int... wineAndBartender) {
+        login(CUSTOMER);
+        for (int i = 0; i < wineAndBartender.length; i += 2) {
+            call("api/v1/user/shopping/cart/add", "{\"alcoholId\":" + wineAndBartender[i] + ",\"bartenderId\":" + wineAndBartender[i + 1] + "}");
+        }
+        MainActivity main = open(MainActivity.class);
+        ViewGroup bar = main.findViewById(R.id.navigationBar);
+        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(3).performClick();
+        settle();
+        return main;
+    }
+
+    /** The customer's order of one bottle of wine 1 from bartender 2, taken to the status by the server's own steps. */
+    private int order(int status) {
+        login(CUSTOMER);
+        call("api/v1/user/address/add", ADDRESS);
+        int address = addressId();
+        int id = call("api/v1/user/order/create", "{\"type\":\"1\",\"userAddressId\":\"" + address + "\",\"useIntegral\":false,"
+                + "\"bartenderId\":\"2\",\"distribute\":1,\"entityList\":[{\"alcoholId\":\"1\",\"quantity\":\"1\"}]}")
+                .getAsJsonObject("data").get("id").getAsInt();
+        String byId = "{\"id\":" + id + "}";
+        if (status > 1) {
+            call("api/v1/user/pay", "{\"orderId\":" + id + ",\"orderType\":\"JIU\",\"payType\":4,\"subPayType\":1}");
+        }
+        if (status > 2) {
+            login(BARTENDER);
+            call("api/v1/user/bartender/order/receipt", byId);
+            if (status > 3) {
+                call("api/v1/user/bartender/order/confirm", byId);
+            }
+            login(CUSTOMER);
+        }
+        if (status > 4) {
+            call("api/v1/user/order/takeOver", byId);
+        }
+        return id;
+    }
+
+    private int addressId() {
+        return call("api/v1/user/address/query", null).getAsJsonObject("data").getAsJsonArray("list").get(0)
+                .getAsJsonObject().get("id").getAsInt();
+    }
+
+    private JsonObject stored(String name, int id) {
+        for (JsonObject o : server.store().get(name)) {
+            if (o.get("id").getAsInt() == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private int status(int order) {
+        return stored("orders", order).get("status").getAsInt();
+    }
+
+    private OrderDetailActivity detail(int order) {
+        return open(OrderDetailActivity.class, new Intent().putExtra("order", order));
+    }
+
+    /** The row view at this adapter position, after laying the list out. */
+    private View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View row(Activity a, int position) {
+        return row((RecyclerView) a.findViewById(R.id.recycler), position);
+    }
+
+    private void tap(View v) {
+        v.performClick();
+        settle();
+    }
+
+    /** The view in the last shown dialog showing this text. */
+    private View dialogText(String text) {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a photo in the picker the screen started last, as the PictureSelector stand-in would return it. */
+    private void pickPhoto(Activity a, View addTile) throws Exception {
+        tap(addTile.findViewById(R.id.iv_photo));
+        File f = File.createTempFile("photo", ".jpg");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        settle();
+    }
+
+    private <F extends Fragment> View page(FragmentActivity a, Class<F> type, String status) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && (status == null || status.equals(f.getArguments().getString("status")))) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + status);
+    }
+
+    @Test
+    public void cartShowsGoodsGroupedByBartenderAndTotalsTheChecked() {
+        MainActivity main = cart(1, 2, 2, 3, 2, 2);
+        assertEquals("购物车(3)", text(main, R.id.tv_amount));
+        assertEquals("老王酒铺", text(row(main, 1), R.id.tv));
+        assertEquals("五粮液 52度 500ml", text(row(main, 2), R.id.tv));
+        assertEquals("¥1199.0", text(row(main, 2), R.id.tv_price));
+        tap(row(main, 1).findViewById(R.id.checkbox));
+        assertEquals("¥3898.00", text(main, R.id.tv_total_price));
+        assertEquals("去结算(2)", text(main, R.id.btn_go_to_pay));
+    }
+
+    @Test
+    public void cartQuantityChangesOnTheServerAndNeverGoesBelowOne() {
+        MainActivity main = cart(2, 2);
+        tap(row(main, 2).findViewById(R.id.tv_add));
+        assertEquals("2", text(row(main, 2), R.id.tv_num));
+        assertEquals(2, server.store().get("carts").get(0).get("num").getAsInt());
+        tap(row(main, 2).findViewById(R.id.tv_reduce));
+        tap(row(main, 2).findViewById(R.id.tv_reduce));
+        assertEquals("1", text(row(main, 2), R.id.tv_num));
+        assertEquals(1, server.store().get("carts").get(0).get("num").getAsInt());
+    }
+
+    @Test
+    public void cartRowIsDeletedOrMovedToFavourites() {
+        MainActivity main = cart(1, 2, 2, 2);
+        tap(row(main, 2).findViewById(R.id.tv_delete));
+        assertEquals("删除成功！", toast());
+        tap(row(main, 2).findViewById(R.id.tv_right_menu_2));
+        assertEquals("收藏成功！", toast());
+        assertTrue(server.store().get("carts").isEmpty());
+        assertEquals(1, server.store().get("collects").size());
+        assertEquals("购物车(0)", text(main, R.id.tv_amount));
+    }
+
+    @Test
+    public void cartBatchDeleteNeedsACheckedItem() {
+        MainActivity main = cart(1, 2, 2, 3);
+        click(main, R.id.tv_edit);
+        click(main, R.id.btn_go_to_pay);
+        assertEquals("请勾选你要删除的商品", toast());
+        click(main, R.id.checkbox_all);
+        assertEquals("删除(2)", text(main, R.id.btn_go_to_pay));
+        click(main, R.id.btn_go_to_pay);
+        assertEquals("删除成功", toast());
+        assertTrue(server.store().get("carts").isEmpty());
+    }
+
+    @Test
+    public void cartChecksGoodsOfOneShopOnly() {
+        MainActivity main = cart(1, 2, 2, 3);
+        tap(row(main, 2).findViewById(R.id.checkbox));
+        tap(row(main, 4).findViewById(R.id.checkbox));
+        assertEquals("只支持单个店铺结算哦~！", toast());
+        assertFalse(((CheckBox) row(main, 4).findViewById(R.id.checkbox)).isChecked());
+        tap(row(main, 3).findViewById(R.id.checkbox));
+        assertFalse(((CheckBox) row(main, 3).findViewById(R.id.checkbox)).isChecked());
+        assertEquals("去结算(1)", text(main, R.id.btn_go_to_pay));
+    }
+
+    @Test
+    public void cartChecksOutToAnOrderThatOpensPayment() {
+        MainActivity main = cart(2, 3);
+        click(main, R.id.btn_go_to_pay);
+        assertEquals("你还没有选择任何商品", toast());
+        tap(row(main, 2).findViewById(R.id.checkbox));
+        click(main, R.id.btn_go_to_pay);
+        assertEquals(OrderConfirmActivity.class.getName(), started(main).getComponent().getClassName());
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class);
+        click(confirm, R.id.btn_buy);
+        assertEquals("请选择收货地址", toast());
+
+        call("api/v1/user/address/add", ADDRESS);
+        confirm = open(OrderConfirmActivity.class);
+        assertEquals("科技园1号", text(confirm, R.id.tv_address).split("-")[3]);
+        click(confirm, R.id.btn_buy);
+        Intent pay = started(confirm);
+        assertEquals(PayConfirmActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = server.store().get("orders").get(0);
+        assertEquals(order.get("id").getAsInt(), pay.getIntExtra("order", 0));
+        assertEquals(1199.0, pay.getDoubleExtra("realAmount", 0), 0);
+        assertEquals(3, order.get("bartenderId").getAsInt());
+        assertTrue(server.store().get("carts").isEmpty());
+    }
+
+    @Test
+    public void orderConfirmTakesOffTheCouponOrTheWineCoins() {
+        cart(2, 2);
+        call("api/v1/user/address/add", ADDRESS);
+        call("api/v1/user/coupon/receive", "{\"id\":401}");
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.google.gson.Gson().fromJson(
+                "{\"type\":\"1\",\"bartenderId\":\"2\",\"entityList\":[{\"alcoholId\":\"2\",\"quantity\":\"2\"}]}",
+                com.renlerix.drinker.net.body.OrderShowInfoBody.class));
+        OrderConfirmActivity confirm = open(OrderConfirmActivity.class);
+        assertEquals("¥2398.0", text(confirm, R.id.tv_RealAmount));
+        click(confirm, R.id.cb_useIntegral);
+        assertEquals("-¥10.0", text(confirm, R.id.tv_integralAmount));
+        assertEquals("¥2388.0", text(confirm, R.id.tv_RealAmount));
+        click(confirm, R.id.cb_useIntegral);
+        assertEquals("¥2398.0", text(confirm, R.id.tv_RealAmount));
+
+        click(confirm, R.id.ll_coupons);
+        shadowOf(confirm).receiveResult(started(confirm), 2, new Intent().putExtra("coupon_amount", "10").putExtra("coupon_id", 9));
+        assertEquals("-¥10", text(confirm, R.id.tv_coupon));
+        assertEquals("¥2388.0", text(confirm, R.id.tv_RealAmount));
+    }
+
+    @Test
+    public void orderIsPaidFromTheBalance() {
+        int id = order(1);
+        PayConfirmActivity pay = open(PayConfirmActivity.class, new Intent().putExtra("order", id)
+                .putExtra("orderType", "JIU").putExtra("realAmount", 2699.0));
+        click(pay, R.id.btn_pay);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
+        assertEquals("支付成功", toast());
+        assertTrue(pay.isFinishing());
+        assertEquals(2, status(id));
+        assertEquals(2301.0, stored("users", 1).get("balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void weChatPayResultIsCheckedWithTheServer() {
+        int id = order(1);
+        PayConfirmActivity pay = open(PayConfirmActivity.class, new Intent().putExtra("order", id)
+                .putExtra("orderType", "JIU").putExtra("realAmount", 2699.0));
+        click(pay, R.id.btn_pay);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_pay_wechat));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
+        assertEquals("无法打开微信", toast());
+        // WeChat (absent here) would start the entry screen and hand it its result
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class);
+        entry.onResp(new PayResp());
+        settle();
+        assertTrue(entry.isFinishing());
+        assertEquals("支付未完成", toast());
+        assertFalse(pay.isFinishing());
+        assertEquals(1, status(id));
+    }
+
+    @Test
+    public void myOrdersListByStatusAndOpenTheDetail() {
+        int id = order(1);
+        FightOrderActivity list = open(FightOrderActivity.class, new Intent().putExtra("type", 1).putExtra("page", 1));
+        assertEquals("我的订单", text(list, R.id.tv_amount));
+        View unpaid = row((RecyclerView) page(list, OrderListFragment.class, "1").findViewById(R.id.rv_order), 0);
+        assertEquals("待付款", text(unpaid, R.id.tv_order_type));
+        assertEquals("共1件商品 合计：￥2699.0(含运费￥0.0)", text(unpaid, R.id.tv_order_number));
+        tap(unpaid);
+        assertEquals(id, started(list).getIntExtra("order", 0));
+        RecyclerView delivering = page(list, OrderListFragment.class, "4").findViewById(R.id.rv_order);
+        assertEquals(0, delivering.getAdapter().getItemCount() - 1);
+
+        FightOrderActivity group = open(FightOrderActivity.class, new Intent().putExtra("type", 2));
+        assertEquals("拼团订单", text(group, R.id.tv_amount));
+        assertEquals(5, ((android.support.design.widget.TabLayout) group.findViewById(R.id.tabs)).getTabCount());
+    }
+
+    @Test
+    public void unpaidOrderDetailShowsItAndOpensPayment() {
+        int id = order(1);
+        OrderDetailActivity detail = detail(id);
+        assertEquals("付款剩余时间", text(detail, R.id.tv_status));
+        assertEquals("¥2699.0", text(detail, R.id.tv_real_amount));
+        assertEquals("广东省-深圳市-南山区-科技园1号", text(detail, R.id.tv_location));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_confirm).getVisibility());
+        click(detail, R.id.tv_pay);
+        Intent pay = started(detail);
+        assertEquals(id, pay.getIntExtra("order", 0));
+        assertEquals("JIU", pay.getStringExtra("orderType"));
+        assertTrue(pay.getLongExtra("countTime", 0) > 25 * 60000L);
+    }
+
+    @Test
+    public void cancelledOrderLeavesTheListsThroughTheRefreshEvent() {
+        int id = order(2);
+        FightOrderActivity list = open(FightOrderActivity.class, new Intent().putExtra("type", 1).putExtra("page", 2));
+        RecyclerView waiting = page(list, OrderListFragment.class, "2").findViewById(R.id.rv_order);
+        assertEquals(1, waiting.getAdapter().getItemCount());
+        OrderDetailActivity detail = detail(id);
+        click(detail, R.id.tv_cancel);
+        tap(dialogText("确定"));
+        assertEquals("取消成功", toast());
+        assertEquals(7, status(id));
+        assertEquals("您主动取消的订单", text(detail, R.id.tv_status));
+        assertEquals(5000.0, stored("users", 1).get("balance").getAsDouble(), 0);
+        assertEquals(0, waiting.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void receiptIsConfirmedOnTheDetail() {
+        int id = order(4);
+        OrderDetailActivity detail = detail(id);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_confirm).getVisibility());
+        click(detail, R.id.tv_confirm);
+        tap(dialogText("确定"));
+        assertEquals("确认收货成功", toast());
+        assertEquals(5, status(id));
+        assertEquals("赶紧去评价吧！", text(detail, R.id.tv_status));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_comment).getVisibility());
+    }
+
+    @Test
+    public void bartenderMovesOnTheCustomersMap() throws Exception {
+        int id = order(4);
+        OrderDetailActivity detail = detail(id);
+        com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) detail.findViewById(R.id.map)).getMap();
+        int markers = map.getMapScreenMarkers().size();
+        String token = call("api/v1/user/verify/login", "{\"phone\":\"" + BARTENDER + "\",\"password\":\"123456\"}")
+                .getAsJsonObject("data").get("tokenId").getAsString();
+        okhttp3.WebSocket bartender = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder()
+                .url(server.url() + "/jiubao/api/v1/socket?tokenId=" + token).build(), new okhttp3.WebSocketListener() {
+        });
+        bartender.send("{\"message\":\"{\\\"lat\\\":22.55,\\\"lng\\\":113.96}\",\"type\":\"1\"}");
+        waitFor(() -> map.getMapScreenMarkers().size() > markers);
+        assertEquals(22.55, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(113.96, map.getCameraPosition().target.longitude, 1e-9);
+        bartender.close(1000, null);
+    }
+
+    @Test
+    public void reviewNeedsFifteenCharactersAndSendsThePhoto() throws Exception {
+        int id = order(5);
+        click(detail(id), R.id.tv_comment);
+        EvaluationActivity review = open(EvaluationActivity.class, new Intent().putExtra("orderId", id));
+        View product = row((RecyclerView) review.findViewById(R.id.rlv_list), 0);
+        assertEquals("飞天茅台 53度 500ml", text(product, R.id.tv_name));
+        type(product, R.id.et_remarks, "太好喝了");
+        click(review, R.id.btn_submit);
+        assertEquals("评价不能少于15字哦~", toast());
+
+        type(product, R.id.et_remarks, "酱香浓郁，回味悠长，送货也很快，下次还买");
+        pickPhoto(review, row((RecyclerView) product.findViewById(R.id.rlv_photos), 0));
+        click(review, R.id.btn_submit);
+        assertEquals("评价成功！", toast());
+        assertEquals(1, shadowOf(review).getResultCode());
+        assertEquals(6, status(id));
+        JsonObject comment = server.store().get("comments").get(0);
+        assertTrue(comment.get("imgUrl").getAsString().startsWith(server.url() + "/files/"));
+    }
+
+    @Test
+    public void refundNeedsARemarkAPhotoAndAChosenWine() throws Exception {
+        int id = order(5);
+        click(detail(id), R.id.tv_refund);
+        RefundApplyActivity refund = open(RefundApplyActivity.class, new Intent().putExtra("orderId", id));
+        click(refund, R.id.btn_submit);
+        assertEquals("请输入退款说明", toast());
+        type(refund, R.id.et_remarks, "酒瓶破损");
+        click(refund, R.id.btn_submit);
+        assertEquals("请上传凭证", toast());
+        pickPhoto(refund, row((RecyclerView) refund.findViewById(R.id.rlv_photos), 0));
+        click(refund, R.id.btn_submit);
+        assertEquals("请选择要退款的酒水", toast());
+        tap(row((RecyclerView) refund.findViewById(R.id.rlv_list), 0).findViewById(R.id.cb_check));
+        click(refund, R.id.btn_submit);
+        assertEquals("申请成功", toast());
+        assertEquals(8, status(id));
+        assertEquals("酒瓶破损", server.store().get("refunds").get(0).get("description").getAsString());
+    }
+
+    @Test
+    public void refundsAreListedAndShownInDetail() {
+        int id = order(5);
+        JsonObject line = stored("orders", id).getAsJsonArray("alcohols").get(0).getAsJsonObject();
+        call("api/v1/user/order/refund/apply", "{\"id\":" + id + ",\"type\":0,\"description\":\"酒瓶破损\",\"imgs\":\"\","
+                + "\"refundAlcohols\":[{\"oalcoholId\":" + line.get("id").getAsInt() + ",\"num\":1}]}");
+        JsonObject stored = server.store().get("refunds").get(0);
+        FightOrderActivity list = open(FightOrderActivity.class, new Intent().putExtra("type", 1).putExtra("page", 6));
+        View refund = row((RecyclerView) page(list, RefundListFragment.class, null).findViewById(R.id.rv_order), 0);
+        assertEquals("订单号：" + stored.get("refundNo").getAsString(), text(refund, R.id.tv_refundNo));
+        assertEquals("退款：2699.0", text(refund, R.id.tv_refundAmount));
+        tap(refund);
+        Intent shown = started(list);
+        assertEquals(stored.get("id").getAsInt(), shown.getIntExtra("orderId", 0));
+        RefundDetailActivity detail = open(RefundDetailActivity.class, shown);
+        assertEquals("退款成功", text(detail, R.id.tv_status));
+        assertEquals("酒瓶破损", text(detail, R.id.tv_description));
+    }
+
+    private void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+}
