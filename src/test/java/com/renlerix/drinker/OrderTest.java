@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +27,7 @@ import com.renlerix.drinker.view.activity.OrderDetailActivity;
 import com.renlerix.drinker.view.activity.PayConfirmActivity;
 import com.renlerix.drinker.view.activity.RefundApplyActivity;
 import com.renlerix.drinker.view.activity.RefundDetailActivity;
+import com.renlerix.drinker.view.activity.ShopDetailActivity;
 import com.renlerix.drinker.view.fragment.OrderListFragment;
 import com.renlerix.drinker.view.fragment.RefundListFragment;
 import com.renlerix.drinker.wxapi.WXPayEntryActivity;
@@ -146,12 +149,23 @@ public class OrderTest extends Fixture {
         return null;
     }
 
-    /** Picks a photo in the picker the screen started last, as the PictureSelector stand-in would return it. */
-    private void pickPhoto(Activity a, View addTile) throws Exception {
+    /** Picks photos in the picker that the add tile opens, as the system picker answers the PictureSelector stand-in. */
+    private void pickPhotos(Activity a, View addTile, int count) throws Exception {
         tap(addTile.findViewById(R.id.iv_photo));
-        File f = File.createTempFile("photo", ".jpg");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            File f = File.createTempFile("photo", ".jpg");
+            Files.write(f.toPath(), new byte[]{1, 2, 3});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
+            if (clip == null) {
+                clip = new ClipData("photos", new String[]{"image/jpeg"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, picked);
         settle();
     }
 
@@ -251,13 +265,14 @@ public class OrderTest extends Fixture {
     }
 
     @Test
-    public void orderConfirmTakesOffTheCouponOrTheWineCoins() {
-        cart(2, 2);
+    public void buyNowConfirmTakesOffTheCouponOrTheWineCoins() {
+        login(CUSTOMER);
         call("api/v1/user/address/add", ADDRESS);
         call("api/v1/user/coupon/receive", "{\"id\":401}");
-        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.google.gson.Gson().fromJson(
-                "{\"type\":\"1\",\"bartenderId\":\"2\",\"entityList\":[{\"alcoholId\":\"2\",\"quantity\":\"2\"}]}",
-                com.renlerix.drinker.net.body.OrderShowInfoBody.class));
+        ShopDetailActivity wine = open(ShopDetailActivity.class, new Intent().putExtra("alcoholId", 2).putExtra("bartenderId", 2));
+        click(wine, R.id.tv_add);
+        click(wine, R.id.btn_buy);
+        assertEquals(OrderConfirmActivity.class.getName(), started(wine).getComponent().getClassName());
         OrderConfirmActivity confirm = open(OrderConfirmActivity.class);
         assertEquals("¥2398.0", text(confirm, R.id.tv_RealAmount));
         click(confirm, R.id.cb_useIntegral);
@@ -267,9 +282,13 @@ public class OrderTest extends Fixture {
         assertEquals("¥2398.0", text(confirm, R.id.tv_RealAmount));
 
         click(confirm, R.id.ll_coupons);
-        shadowOf(confirm).receiveResult(started(confirm), 2, new Intent().putExtra("coupon_amount", "10").putExtra("coupon_id", 9));
+        int coupon = server.store().get("userCoupons").get(0).get("id").getAsInt();
+        shadowOf(confirm).receiveResult(started(confirm), 2, new Intent().putExtra("coupon_amount", "10").putExtra("coupon_id", coupon));
         assertEquals("-¥10", text(confirm, R.id.tv_coupon));
         assertEquals("¥2388.0", text(confirm, R.id.tv_RealAmount));
+        click(confirm, R.id.cb_useIntegral);
+        click(confirm, R.id.btn_buy);
+        assertEquals(2378.0, started(confirm).getDoubleExtra("realAmount", 0), 0);
     }
 
     @Test
@@ -396,11 +415,13 @@ public class OrderTest extends Fixture {
         assertEquals("评价不能少于15字哦~", toast());
 
         type(product, R.id.et_remarks, "酱香浓郁，回味悠长，送货也很快，下次还买");
-        pickPhoto(review, row((RecyclerView) product.findViewById(R.id.rlv_photos), 0));
+        pickPhotos(review, row((RecyclerView) product.findViewById(R.id.rlv_photos), 0), 1);
+        ((RatingBar) review.findViewById(R.id.rb_bartenderScore)).setRating(4f);
         click(review, R.id.btn_submit);
         assertEquals("评价成功！", toast());
         assertEquals(1, shadowOf(review).getResultCode());
         assertEquals(6, status(id));
+        assertEquals(4.0, stored("orders", id).get("score").getAsDouble(), 0);
         JsonObject comment = server.store().get("comments").get(0);
         assertTrue(comment.get("imgUrl").getAsString().startsWith(server.url() + "/files/"));
     }
@@ -415,14 +436,22 @@ public class OrderTest extends Fixture {
         type(refund, R.id.et_remarks, "酒瓶破损");
         click(refund, R.id.btn_submit);
         assertEquals("请上传凭证", toast());
-        pickPhoto(refund, row((RecyclerView) refund.findViewById(R.id.rlv_photos), 0));
+        pickPhotos(refund, row((RecyclerView) refund.findViewById(R.id.rlv_photos), 0), 2);
         click(refund, R.id.btn_submit);
         assertEquals("请选择要退款的酒水", toast());
-        tap(row((RecyclerView) refund.findViewById(R.id.rlv_list), 0).findViewById(R.id.cb_check));
+        View wine = row((RecyclerView) refund.findViewById(R.id.rlv_list), 0);
+        tap(wine.findViewById(R.id.cb_check));
+        type(wine, R.id.et_num, "0");
+        click(refund, R.id.btn_submit);
+        assertEquals("退款酒水数量为0", toast());
+        type(wine, R.id.et_num, "5");
+        assertEquals("1", text(wine, R.id.et_num));
         click(refund, R.id.btn_submit);
         assertEquals("申请成功", toast());
         assertEquals(8, status(id));
-        assertEquals("酒瓶破损", server.store().get("refunds").get(0).get("description").getAsString());
+        JsonObject stored = server.store().get("refunds").get(0);
+        assertEquals("酒瓶破损", stored.get("description").getAsString());
+        assertEquals(2, stored.get("imgs").getAsString().split(",").length);
     }
 
     @Test
