@@ -219,13 +219,12 @@ class UserRoutes {
         return session(need(st.find("users", "mobile", r.s("mobile")), "用户不存在"));
     }
 
-    /** The app's register screen sends an empty code; a code that is sent must match. */
     private Object register(Req r) {
         String mobile = r.s("phone");
         check(mobile != null && mobile.matches("1\\d{10}"), "请输入正确的手机号");
         check(st.find("users", "mobile", mobile) == null, "该手机号已注册");
         check(r.has("password"), "请输入密码");
-        if (r.has("verify")) checkCode(mobile, r.s("verify"));
+        checkCode(mobile, r.s("verify"));
         return session(st.add("users", set(copy(st.seed.getAsJsonObject("newUser")), "mobile", mobile, "password", r.s("password"),
                 "userNo", mobile, "nickname", r.s("nickname"), "portraitUri", r.s("portraitUri"), "createTime", time(0),
                 "inviterCode", Integer.toString(100000 + random.nextInt(900000), 36).toUpperCase())));

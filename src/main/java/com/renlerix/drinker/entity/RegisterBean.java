@@ -19,9 +19,14 @@ public class RegisterBean {
 
     public static class DataBean {
         private String tokenId;
+        private int userId;
 
         public String getTokenId() {
             return tokenId;
+        }
+
+        public int getUserId() {
+            return userId;
         }
     }
 }

@@ -51,6 +51,7 @@ public class RegisterActivity extends BaseActivity {
                             // The token is stored before MainActivity is started, so it is
                             // available when that screen starts.
                             SPUtils.getInstance().put("tokenId", bean.getData().getTokenId());
+                            SPUtils.getInstance().put("user_id", bean.getData().getUserId() + "");
                             // Clears the tracked activities so going back from MainActivity does
                             // not return to registration.
                             ActivityCollector.removeAllActivity();
@@ -143,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
 
 
                 // Request code 3 comes back as msg.what and is matched by case 3 in the handler.
-                mApi.regist(3, account, "", pass, "3");
+                mApi.regist(3, account, s, pass, "3");
 
                 break;
         }
