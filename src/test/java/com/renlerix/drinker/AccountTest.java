@@ -4,15 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.renlerix.drinker.view.activity.FindBackPasswordActivity;
+import com.renlerix.drinker.view.activity.JoinBartenderActivity;
 import com.renlerix.drinker.view.activity.LoginActivity;
 import com.renlerix.drinker.view.activity.RegisterActivity;
+import com.renlerix.drinker.view.activity.SettingActivity;
+import com.renlerix.drinker.view.activity.UserInfoActivity;
+import com.renlerix.drinker.view.activity.WalletActivity;
+import com.renlerix.drinker.view.activity.WebViewActivity;
+import com.renlerix.drinker.view.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -95,7 +107,7 @@ public class AccountTest extends Fixture {
         click(a, R.id.cb);
         click(a, R.id.btn_register);
         waitFor(() -> "注册成功".equals(toast()));
-        assertEquals(MainActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), name(started(a)));
         assertEquals(user("13700000000").get("id").getAsString(), sp("user_id"));
         assertFalse(sp("tokenId").isEmpty());
     }
@@ -143,7 +155,130 @@ public class AccountTest extends Fixture {
         click(a, R.id.btn_register);
         waitFor(a::isFinishing);
         assertEquals("密码修改成功", toast());
-        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), name(started(a)));
         assertEquals("654321", user(CUSTOMER).get("password").getAsString());
+    }
+
+    /** Taps the last tab of the main screen, as a user would, and gives the MineFragment's view. */
+    private View mineTab(MainActivity m) {
+        ((ViewGroup) m.getNavigationBar().getChildAt(1)).getChildAt(4).performClick();
+        settle();
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    private static String name(Intent i) {
+        return i.getComponent().getClassName();
+    }
+
+    /** Taps a view and gives the screen it opens (screens opened before are passed over). */
+    private Intent opens(View v) {
+        Activity a = (Activity) v.getContext();
+        while (started(a) != null) {
+            // skip
+        }
+        v.performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return started(a);
+    }
+
+    @Test
+    public void mineTabShowsTheAccountAndOpensItsEntries() {
+        login(CUSTOMER);
+        View mine = mineTab(open(MainActivity.class));
+        assertEquals("小酌", text(mine, R.id.tv_nickname));
+        assertEquals("138****0000", text(mine, R.id.tv_phone));
+        assertEquals("Lv2", text(mine, R.id.levelName));
+        assertEquals("5000.0", text(mine, R.id.tv_balance));
+        assertEquals("1000", text(mine, R.id.tv_integral));
+        assertEquals("成为酒保", text(mine, R.id.tv_be_join));
+        assertEquals(WalletActivity.class.getName(), name(opens(mine.findViewById(R.id.ll_wallet))));
+        assertEquals(UserInfoActivity.class.getName(), name(opens(mine.findViewById(R.id.tv_nickname))));
+        assertEquals(JoinBartenderActivity.class.getName(), name(opens(mine.findViewById(R.id.ll_join))));
+    }
+
+    @Test
+    public void mineTabAsksToLogInExceptForSettings() {
+        View mine = mineTab(open(MainActivity.class));
+        waitFor(() -> "请先登录".equals(toast()));
+        assertEquals("登录/注册", text(mine, R.id.tv_nickname));
+        assertEquals("", text(mine, R.id.tv_balance));
+        for (int id : new int[]{R.id.ll_address, R.id.ll_join, R.id.iv_one}) {
+            assertEquals(LoginActivity.class.getName(), name(opens(mine.findViewById(id))));
+            assertEquals("请登录", toast());
+        }
+        assertEquals(SettingActivity.class.getName(), name(opens(mine.findViewById(R.id.iv_setting))));
+    }
+
+    @Test
+    public void customerServiceOpensTheServersPage() {
+        login(BARTENDER);
+        View mine = mineTab(open(MainActivity.class));
+        assertEquals("切换酒保", text(mine, R.id.tv_be_join));
+        Intent i = opens(mine.findViewById(R.id.ll_kefu));
+        assertEquals(WebViewActivity.class.getName(), name(i));
+        assertEquals("客服", i.getStringExtra("title"));
+        assertEquals(server.url() + "/files/kefu.html", i.getStringExtra("url"));
+    }
+
+    @Test
+    public void editNickname() {
+        login(CUSTOMER);
+        UserInfoActivity a = open(UserInfoActivity.class);
+        assertEquals("138****0000", text(a, R.id.tv_phone));
+        assertEquals("小酌", text(a, R.id.et_nickname));
+        type(a, R.id.et_nickname, " ");
+        click(a, R.id.btn_submit);
+        assertEquals("请输入昵称", toast());
+        type(a, R.id.et_nickname, "大酌");
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("保存成功", toast());
+        assertEquals("大酌", user(CUSTOMER).get("nickname").getAsString());
+        assertEquals(server.url() + "/files/u1.png", user(CUSTOMER).get("portraitUri").getAsString());
+    }
+
+    @Test
+    public void changePasswordThenLogOut() {
+        login(CUSTOMER);
+        SettingActivity a = open(SettingActivity.class);
+        click(a, R.id.btn_submit);
+        assertEquals("请输入原密码", toast());
+        type(a, R.id.et_old_pass, "111111");
+        click(a, R.id.btn_submit);
+        assertEquals("请输入新密码", toast());
+        type(a, R.id.et_pass, "654321");
+        click(a, R.id.btn_submit);
+        assertEquals("两次密码不一致", toast());
+        type(a, R.id.et_again_pass, "654321");
+        click(a, R.id.btn_submit);
+        waitFor(() -> "原密码错误".equals(toast()));
+        type(a, R.id.et_old_pass, "123456");
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("654321", user(CUSTOMER).get("password").getAsString());
+        a = open(SettingActivity.class);
+        click(a, R.id.btn_logout);
+        assertEquals("已退出登录", toast());
+        assertEquals("", sp("tokenId"));
+        assertEquals("", sp("user_id"));
+    }
+
+    @Test
+    public void anExpiredLoginIsClearedWhole() {
+        SPUtils.getInstance().put("tokenId", "expired");
+        SPUtils.getInstance().put("user_id", "1");
+        SettingActivity a = open(SettingActivity.class);
+        type(a, R.id.et_old_pass, "123456");
+        type(a, R.id.et_pass, "654321");
+        type(a, R.id.et_again_pass, "654321");
+        click(a, R.id.btn_submit);
+        waitFor(() -> "请先登录".equals(toast()));
+        assertEquals("", sp("tokenId"));
+        assertEquals("", sp("user_id"));
     }
 }
