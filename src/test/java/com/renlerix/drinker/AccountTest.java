@@ -7,15 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.amap.api.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.renlerix.drinker.net.bean.AddressListData;
+import com.renlerix.drinker.view.activity.AddressCenterActivity;
+import com.renlerix.drinker.view.activity.AddressSelectActivity;
+import com.renlerix.drinker.view.activity.EditAddressActivity;
+import com.renlerix.drinker.view.activity.OrderConfirmActivity;
+import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.FindBackPasswordActivity;
 import com.renlerix.drinker.view.activity.JoinBartenderActivity;
 import com.renlerix.drinker.view.activity.LoginActivity;
@@ -27,7 +38,13 @@ import com.renlerix.drinker.view.activity.WebViewActivity;
 import com.renlerix.drinker.view.fragment.MineFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 
 public class AccountTest extends Fixture {
@@ -280,5 +297,143 @@ public class AccountTest extends Fixture {
         waitFor(() -> "请先登录".equals(toast()));
         assertEquals("", sp("tokenId"));
         assertEquals("", sp("user_id"));
+    }
+
+    /** The row at a position of a list on screen, laid out. */
+    private static View row(Activity a, int list, int position) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int rows(Activity a, int list) {
+        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private static View labelled(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps "确定" in the dialog on screen. */
+    private void confirm() {
+        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        settle();
+    }
+
+    private void addAddress(String name, String mobile) {
+        call("api/v1/user/address/add", "{\"acceptName\":\"" + name + "\",\"mobile\":\"" + mobile
+                + "\",\"location\":\"科技园1号\",\"regions\":\"广东省  深圳市  南山区\",\"provinceId\":440000,\"isDefault\":0}");
+    }
+
+    private List<JsonObject> addresses() {
+        return server.store().get("addresses");
+    }
+
+    @Test
+    public void manageAddresses() {
+        login(CUSTOMER);
+        addAddress("张三", "13811111111");
+        addAddress("李四", "13822222222");
+        AddressCenterActivity a = open(AddressCenterActivity.class);
+        assertEquals("李四     13822222222", text(row(a, R.id.rv_address, 0), R.id.tv_name));
+        assertEquals("广东省  深圳市  南山区科技园1号", text(row(a, R.id.rv_address, 0), R.id.tv_address_detail));
+        assertTrue(((CheckBox) row(a, R.id.rv_address, 1).findViewById(R.id.check_box)).isChecked());
+        row(a, R.id.rv_address, 0).findViewById(R.id.check_box).performClick();
+        settle();
+        assertEquals("1 0", addresses().get(0).get("isDefault") + " " + addresses().get(1).get("isDefault"));
+        assertTrue(((CheckBox) row(a, R.id.rv_address, 0).findViewById(R.id.check_box)).isChecked());
+        row(a, R.id.rv_address, 1).findViewById(R.id.ll_address_delete).performClick();
+        confirm();
+        assertEquals(1, addresses().size());
+        assertEquals(1, rows(a, R.id.rv_address));
+        Intent edit = opens(row(a, R.id.rv_address, 0).findViewById(R.id.ll_address_edit));
+        assertTrue(edit.getBooleanExtra("isUpdate", false));
+        assertEquals("李四", ((AddressListData.ListBean) edit.getSerializableExtra("item")).getAcceptName());
+        assertEquals(EditAddressActivity.class.getName(), name(opens(a.findViewById(R.id.btn_submit))));
+    }
+
+    @Test
+    public void pickAnAddressForTheCaller() {
+        login(CUSTOMER);
+        addAddress("张三", "13811111111");
+        ActivityController<AddressCenterActivity> c = Robolectric.buildActivity(AddressCenterActivity.class);
+        shadowOf(c.get()).setCallingActivity(new ComponentName(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class));
+        AddressCenterActivity a = c.setup().get();
+        settle();
+        row(a, R.id.rv_address, 0).performClick();
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals("张三", ((AddressListData.ListBean) shadowOf(a).getResultIntent().getSerializableExtra("address")).getAcceptName());
+        assertTrue(a.isFinishing());
+        c.destroy();
+    }
+
+    @Test
+    public void addAnAddress() {
+        login(CUSTOMER);
+        EditAddressActivity a = open(EditAddressActivity.class);
+        assertEquals("添加收货地址", text(a, R.id.tv_amount));
+        type(a, R.id.edt_name, "张三");
+        type(a, R.id.edt_phone, "13811111111");
+        click(a, R.id.btn_submit);
+        assertEquals("请填写完整信息", toast());
+        Intent area = opens(a.findViewById(R.id.ll_address));
+        assertEquals(AddressSelectActivity.class.getName(), name(area));
+        shadowOf(a).receiveResult(area, 1, new Intent().putExtra("pname", "广东省").putExtra("pid", "440000")
+                .putExtra("cname", "深圳市").putExtra("cid", "440300").putExtra("ccname", "南山区").putExtra("ccid", "440305"));
+        assertEquals("广东省  深圳市  南山区", text(a, R.id.tv_area));
+        Intent place = opens(a.findViewById(R.id.edt_detail_address));
+        assertEquals(SearchLocationActivity.class.getName(), name(place));
+        shadowOf(a).receiveResult(place, 3, new Intent().putExtra("address", "科技园1号").putExtra("lat", new LatLng(22.54, 113.95)));
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("添加成功", toast());
+        JsonObject saved = addresses().get(0);
+        assertEquals("张三 13811111111 科技园1号 440305 22.54 1", saved.get("acceptName").getAsString() + " " + saved.get("mobile").getAsString()
+                + " " + saved.get("location").getAsString() + " " + saved.get("districtId") + " " + saved.get("lat") + " " + saved.get("isDefault"));
+    }
+
+    @Test
+    public void editAnAddress() {
+        login(CUSTOMER);
+        addAddress("张三", "13811111111");
+        AddressListData.ListBean item = new Gson().fromJson(addresses().get(0), AddressListData.ListBean.class);
+        EditAddressActivity a = open(EditAddressActivity.class, new Intent().putExtra("isUpdate", true).putExtra("item", item));
+        assertEquals("修改收货地址", text(a, R.id.tv_amount));
+        assertEquals("广东省  深圳市  南山区", text(a, R.id.tv_area));
+        type(a, R.id.edt_name, "张三丰");
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals(1, addresses().size());
+        assertEquals("张三丰", addresses().get(0).get("acceptName").getAsString());
+        assertEquals(440000, addresses().get(0).get("provinceId").getAsInt());
+    }
+
+    @Test
+    public void pickProvinceCityAndDistrict() {
+        AddressSelectActivity a = open(AddressSelectActivity.class);
+        assertEquals("广东省", text(row(a, R.id.rvProvince, 0), R.id.tv_name));
+        row(a, R.id.rvProvince, 0).performClick();
+        row(a, R.id.rvCity, 1).performClick();
+        a.onBackPressed();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rvCity).getVisibility());
+        assertFalse(a.isFinishing());
+        row(a, R.id.rvCity, 0).performClick();
+        row(a, R.id.rvCountry, 1).performClick();
+        assertEquals(1, shadowOf(a).getResultCode());
+        Intent r = shadowOf(a).getResultIntent();
+        assertEquals("广东省440000深圳市440300福田区440304", r.getStringExtra("pname") + r.getStringExtra("pid")
+                + r.getStringExtra("cname") + r.getStringExtra("cid") + r.getStringExtra("ccname") + r.getStringExtra("ccid"));
     }
 }
