@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,17 +26,24 @@ import com.google.gson.JsonObject;
 import com.renlerix.drinker.net.bean.AddressListData;
 import com.renlerix.drinker.view.activity.AddressCenterActivity;
 import com.renlerix.drinker.view.activity.AddressSelectActivity;
+import com.renlerix.drinker.view.activity.BalanceDetailActivity;
+import com.renlerix.drinker.view.activity.BankListActivity;
+import com.renlerix.drinker.view.activity.CouponActivity;
 import com.renlerix.drinker.view.activity.EditAddressActivity;
 import com.renlerix.drinker.view.activity.OrderConfirmActivity;
+import com.renlerix.drinker.view.activity.PayConfirmActivity;
+import com.renlerix.drinker.view.activity.RechargeActivity;
 import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.FindBackPasswordActivity;
 import com.renlerix.drinker.view.activity.JoinBartenderActivity;
 import com.renlerix.drinker.view.activity.LoginActivity;
+import com.renlerix.drinker.view.activity.MyCurrencyActivity;
 import com.renlerix.drinker.view.activity.RegisterActivity;
 import com.renlerix.drinker.view.activity.SettingActivity;
 import com.renlerix.drinker.view.activity.UserInfoActivity;
 import com.renlerix.drinker.view.activity.WalletActivity;
 import com.renlerix.drinker.view.activity.WebViewActivity;
+import com.renlerix.drinker.view.activity.WithdrawActivity;
 import com.renlerix.drinker.view.fragment.MineFragment;
 
 import org.junit.Test;
@@ -301,7 +310,11 @@ public class AccountTest extends Fixture {
 
     /** The row at a position of a list on screen, laid out. */
     private static View row(Activity a, int list, int position) {
-        RecyclerView rv = a.findViewById(list);
+        return row(a.getWindow().getDecorView(), list, position);
+    }
+
+    private static View row(View root, int list, int position) {
+        RecyclerView rv = root.findViewById(list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
@@ -435,5 +448,108 @@ public class AccountTest extends Fixture {
         Intent r = shadowOf(a).getResultIntent();
         assertEquals("广东省440000深圳市440300福田区440304", r.getStringExtra("pname") + r.getStringExtra("pid")
                 + r.getStringExtra("cname") + r.getStringExtra("cid") + r.getStringExtra("ccname") + r.getStringExtra("ccid"));
+    }
+
+    private View coupons(CouponActivity a, String status) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (status.equals(f.getArguments().getString("status"))) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+
+    @Test
+    public void myCouponsByStatus() {
+        login(CUSTOMER);
+        call("api/v1/user/coupon/receive", "{}");
+        server.store().find("userCoupons", "couponId", 401).addProperty("status", 3);
+        CouponActivity a = open(CouponActivity.class);
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        assertEquals("未使用已使用已过期", "" + tabs.getTabAt(0).getText() + tabs.getTabAt(1).getText() + tabs.getTabAt(2).getText());
+        View unused = coupons(a, "2");
+        assertEquals(2, ((RecyclerView) unused.findViewById(R.id.rv_coupon)).getAdapter().getItemCount());
+        View first = row(unused, R.id.rv_coupon, 0);
+        assertEquals("满1000减100 满1000元可用 100.0元 未使用", text(first, R.id.tv_title) + " " + text(first, R.id.tv_limit)
+                + " " + text(first, R.id.tv_amount) + " " + text(first, R.id.tv_status));
+        assertEquals("新人无门槛券 已使用", text(row(coupons(a, "3"), R.id.rv_coupon, 0), R.id.tv_title)
+                + " " + text(row(coupons(a, "3"), R.id.rv_coupon, 0), R.id.tv_status));
+        assertTrue(labelled(coupons(a, "4"), "暂时还没有优惠券") != null);
+    }
+
+    @Test
+    public void pickACouponForAnOrder() {
+        login(CUSTOMER);
+        call("api/v1/user/coupon/receive", "{}");
+        CouponActivity a = open(CouponActivity.class, new Intent().putExtra("provinceId", 440000)
+                .putExtra("cityId", 440300).putExtra("limitAmount", 300.0));
+        assertEquals(1, ((TabLayout) a.findViewById(R.id.tabs)).getTabCount());
+        View unused = coupons(a, "2");
+        assertEquals(2, ((RecyclerView) unused.findViewById(R.id.rv_coupon)).getAdapter().getItemCount());
+        row(unused, R.id.rv_coupon, 0).performClick();
+        assertEquals(2, shadowOf(a).getResultCode());
+        Intent r = shadowOf(a).getResultIntent();
+        assertEquals("20.0", r.getStringExtra("coupon_amount"));
+        assertEquals(server.store().find("userCoupons", "couponId", 402).get("id").getAsInt(), r.getIntExtra("coupon_id", 0));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndLeadsOn() {
+        login(CUSTOMER);
+        WalletActivity a = open(WalletActivity.class);
+        assertEquals("5000.0", text(a, R.id.tv_balance));
+        Intent w = opens(a.findViewById(R.id.btn_withdraw));
+        assertEquals(WithdrawActivity.class.getName(), name(w));
+        assertEquals(5000.0, w.getDoubleExtra("money", 0), 0);
+        assertEquals(RechargeActivity.class.getName(), name(opens(a.findViewById(R.id.btn_recharge))));
+        assertEquals(BalanceDetailActivity.class.getName(), name(opens(a.findViewById(R.id.tv_balance_detail))));
+        assertEquals(BankListActivity.class.getName(), name(opens(a.findViewById(R.id.tv_bank))));
+    }
+
+    @Test
+    public void balanceHistory() {
+        login(BARTENDER);
+        assertTrue(labelled(open(BalanceDetailActivity.class).getWindow().getDecorView(), "暂时无数据") != null);
+        login(CUSTOMER);
+        call("api/v1/user/cash/out/apply", "{\"type\":2,\"amount\":100,\"realName\":\"张三\"}");
+        BalanceDetailActivity a = open(BalanceDetailActivity.class);
+        assertEquals("余额明细", text(a, R.id.tv_amount));
+        View r = row(a, R.id.rv_balance_detail, 0);
+        assertEquals("提现 -100.0", text(r, R.id.tv_explain) + " " + text(r, R.id.tv_amount));
+    }
+
+    @Test
+    public void wineCoinHistory() {
+        login(CUSTOMER);
+        server.store().get("walletLogs").add(new Gson().fromJson("{\"userId\":1,\"walletType\":1,\"inOrOut\":1,\"amount\":27,"
+                + "\"explain\":\"购物赠送\",\"createTime\":\"2024-09-01 10:00:00\"}", JsonObject.class));
+        MyCurrencyActivity a = open(MyCurrencyActivity.class);
+        assertEquals("1000", text(a, R.id.tv_integral));
+        assertEquals(1, rows(a, R.id.rv_currency_detail));
+        assertEquals("+27.0酒币", text(row(a, R.id.rv_currency_detail, 0), R.id.tv_amount));
+    }
+
+    @Test
+    public void rechargeStopsAtThePayScreen() {
+        login(CUSTOMER);
+        RechargeActivity a = open(RechargeActivity.class);
+        Intent pay = opens(a.findViewById(R.id.btn_submit));
+        assertEquals(PayConfirmActivity.class.getName(), name(pay));
+        assertEquals("CZ", pay.getStringExtra("orderType"));
+        assertEquals(100.0, pay.getDoubleExtra("realAmount", 0), 0);
+        a.findViewById(R.id.rb_50).performClick();
+        assertEquals(500.0, opens(a.findViewById(R.id.btn_submit)).getDoubleExtra("realAmount", 0), 0);
+        type(a, R.id.rb_200, "250");
+        assertFalse(((RadioButton) a.findViewById(R.id.rb_50)).isChecked());
+        pay = opens(a.findViewById(R.id.btn_submit));
+        assertEquals(250.0, pay.getDoubleExtra("realAmount", 0), 0);
+        JsonObject made = server.store().get("recharges").get(0);
+        assertEquals(pay.getIntExtra("order", 0), made.get("id").getAsInt());
+        assertFalse(made.get("paid").getAsBoolean());
+        assertEquals(3, server.store().get("recharges").size());
+        type(a, R.id.rb_200, "");
+        click(a, R.id.btn_submit);
+        assertEquals("请选择充值金额", toast());
     }
 }
