@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,16 +19,27 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.renlerix.drinker.net.BaseObserver;
 import com.renlerix.drinker.net.BaseResponse;
+import com.renlerix.drinker.deliverwine.DeliveMainActivity;
+import com.renlerix.drinker.view.activity.CashOutDetailActivity;
 import com.renlerix.drinker.view.activity.DistributionIncomeActivity;
 import com.renlerix.drinker.view.activity.MineRecommendActivity;
+import com.renlerix.drinker.view.activity.MsgNotify2Activity;
+import com.renlerix.drinker.view.activity.MsgNotifyActivity;
+import com.renlerix.drinker.view.activity.NewsActivity;
+import com.renlerix.drinker.view.activity.NewsDetailActivity;
+import com.renlerix.drinker.view.activity.NoticeActivity;
+import com.renlerix.drinker.view.activity.OrderDetailActivity;
 import com.renlerix.drinker.view.activity.RecommendDetailActivity;
+import com.renlerix.drinker.view.activity.RefundDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.android.service.JPushMessageReceiver;
 import io.reactivex.Observable;
 
 public class MoreTest extends Fixture {
@@ -115,5 +127,107 @@ public class MoreTest extends Fixture {
         assertTrue(observe("{\"status\":101,\"error\":\"请先登录\"}").get(0).startsWith("101 请先登录 "));
         assertEquals("", SPUtils.getInstance().getString("tokenId"));
         assertEquals("", SPUtils.getInstance().getString("user_id"));
+    }
+    /** A new unpaid order of one wine (id 1) from bartender 2 for the logged-in customer. */
+    private int order() {
+        call("api/v1/user/address/add", "{\"acceptName\":\"张三\",\"mobile\":\"13800000000\",\"location\":\"科技园1号\",\"regions\":\"广东省深圳市南山区\"}");
+        int address = server.store().get("addresses").get(0).get("id").getAsInt();
+        return call("api/v1/user/order/create", "{\"type\":1,\"bartenderId\":2,\"userAddressId\":" + address
+                + ",\"entityList\":[{\"alcoholId\":1,\"quantity\":1}]}").getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    private Intent push(String kind, String type, Object id) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushMessageReceiver.ACTION).putExtra("kind", kind)
+                .putExtra("extras", "{\"type\":\"" + type + "\",\"orderId\":\"" + id + "\"}"));
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void tappedPushOpensTheOrder() {
+        login(CUSTOMER);
+        int id = order();
+        Intent opened = push("opened", "1", id);
+        assertEquals(id, opened.getIntExtra("order", 0));
+        OrderDetailActivity a = open(OrderDetailActivity.class, opened);
+        waitFor(() -> "付款剩余时间".equals(text(a, R.id.tv_status)));
+    }
+
+    @Test
+    public void pushTypesChooseTheScreen() {
+        assertEquals(RefundDetailActivity.class.getName(), push("opened", "4", 7).getComponent().getClassName());
+        assertEquals(CashOutDetailActivity.class.getName(), push("opened", "21", 8).getComponent().getClassName());
+        Intent delive = push("opened", "12", 9);
+        assertEquals(DeliveMainActivity.class.getName(), delive.getComponent().getClassName());
+        assertTrue((delive.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(push("opened", "9", 1));
+        assertNull(push("arrived", "1", 1));
+    }
+
+    @Test
+    public void messagesListByCategoryAndOpenTheirLinks() {
+        login(CUSTOMER);
+        int id = order();
+        MsgNotifyActivity cats = open(MsgNotifyActivity.class);
+        assertEquals("订单消息", text(row(cats, R.id.rv_msg, 0), R.id.tv_name));
+        assertEquals("有新消息，请点击查看", text(row(cats, R.id.rv_msg, 0), R.id.tv_desc));
+        row(cats, R.id.rv_msg, 0).performClick();
+        Intent in = started(cats);
+        assertEquals(1, in.getIntExtra("id", 0));
+        MsgNotify2Activity msgs = open(MsgNotify2Activity.class, in);
+        assertEquals("订单消息", text(msgs, R.id.tv_amount));
+        row(msgs, R.id.rv_msg, 0).performClick();
+        settle();
+        Intent detail = started(msgs);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getIntExtra("order", 0));
+        assertEquals(1, server.store().get("msgs").get(0).getAsJsonArray("readBy").size());
+        assertEquals("还没有消息", text(row(open(MsgNotifyActivity.class), R.id.rv_msg, 0), R.id.tv_desc));
+    }
+
+    @Test
+    public void messageLinksOfOtherKinds() {
+        login(CUSTOMER);
+        MsgNotify2Activity msgs = open(MsgNotify2Activity.class, new Intent().putExtra("id", 2).putExtra("name", "系统消息"));
+        row(msgs, R.id.rv_msg, 1).performClick();
+        assertEquals(1, started(msgs).getIntExtra("alcoholId", 0));
+        row(msgs, R.id.rv_msg, 0).performClick();
+        assertEquals(Intent.ACTION_VIEW, started(msgs).getAction());
+        JsonObject m = server.store().get("msgs").get(0);
+        m.addProperty("detail", "www.example.com");
+        server.store().get("msgs").get(1).addProperty("detail", "x1");
+        msgs = open(MsgNotify2Activity.class, new Intent().putExtra("id", 2).putExtra("name", "系统消息"));
+        row(msgs, R.id.rv_msg, 0).performClick();
+        assertEquals("网站格式不正确", toast());
+        row(msgs, R.id.rv_msg, 1).performClick();
+        assertEquals("酒水ID格式错误", toast());
+    }
+
+    @Test
+    public void newsTabsListTheirNewsAndOpenOne() {
+        NewsActivity a = open(NewsActivity.class);
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("酒文化", tabs.getTabAt(1).getText().toString());
+        RecyclerView list = (RecyclerView) ((ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("中秋美酒节开幕", text(first, android.R.id.text1));
+        first.performClick();
+        Intent in = started(a);
+        assertEquals(501, in.getIntExtra("newsId", 0));
+        NewsDetailActivity d = open(NewsDetailActivity.class, in);
+        assertEquals("中秋美酒节开幕", text(d, R.id.tv_news_title));
+        assertEquals("酒保到家", text(d, R.id.tv_author));
+    }
+
+    @Test
+    public void noticeBoardShowsItsFourTabs() {
+        NoticeActivity a = open(NoticeActivity.class);
+        assertEquals("活动咨询", text(a, R.id.tv_amount));
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("美酒文化", tabs.getTabAt(2).getText().toString());
     }
 }
