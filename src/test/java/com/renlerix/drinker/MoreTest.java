@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,8 +21,13 @@ import com.google.gson.reflect.TypeToken;
 import com.renlerix.drinker.net.BaseObserver;
 import com.renlerix.drinker.net.BaseResponse;
 import com.renlerix.drinker.deliverwine.DeliveMainActivity;
+import com.renlerix.drinker.view.activity.AddressCenterActivity;
+import com.renlerix.drinker.view.activity.AddressSelectActivity;
 import com.renlerix.drinker.view.activity.CashOutDetailActivity;
+import com.renlerix.drinker.view.activity.CorporateWineActivity;
 import com.renlerix.drinker.view.activity.DistributionIncomeActivity;
+import com.renlerix.drinker.view.activity.InvoiceDetailActivity;
+import com.renlerix.drinker.view.activity.InvoiceRecordActivity;
 import com.renlerix.drinker.view.activity.MineRecommendActivity;
 import com.renlerix.drinker.view.activity.MsgNotify2Activity;
 import com.renlerix.drinker.view.activity.MsgNotifyActivity;
@@ -29,15 +35,23 @@ import com.renlerix.drinker.view.activity.NewsActivity;
 import com.renlerix.drinker.view.activity.NewsDetailActivity;
 import com.renlerix.drinker.view.activity.NoticeActivity;
 import com.renlerix.drinker.view.activity.OrderDetailActivity;
+import com.renlerix.drinker.view.activity.PagerInvoiceListActivity;
+import com.renlerix.drinker.view.activity.PaperInvoiceActivity;
+import com.renlerix.drinker.view.activity.PaperInvoiceSuccessActivity;
 import com.renlerix.drinker.view.activity.RecommendDetailActivity;
 import com.renlerix.drinker.view.activity.RefundDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 import io.reactivex.Observable;
@@ -50,6 +64,11 @@ public class MoreTest extends Fixture {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 5000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The latest toast of utilcodex's ToastUtils, which shows its text in a view of its own. */
+    private String utilToast() {
+        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
     private JsonObject me() {
@@ -229,5 +248,128 @@ public class MoreTest extends Fixture {
         TabLayout tabs = a.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals("美酒文化", tabs.getTabAt(2).getText().toString());
+    }
+    /** Runs the screen the caller started for a result, lets tap choose in it, and hands the result back. */
+    private <A extends Activity> void pick(Activity caller, Class<A> screen, Consumer<A> tap) {
+        Intent rq = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ActivityController<A> c = Robolectric.buildActivity(screen, rq);
+        shadowOf(c.get()).setCallingActivity(caller.getComponentName());
+        c.setup();
+        settle();
+        tap.accept(c.get());
+        settle();
+        shadowOf(caller).receiveResult(rq, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        c.pause().stop().destroy();
+    }
+
+    /** Picks 广东省 深圳市 南山区 in the region picker. */
+    private void region(AddressSelectActivity a) {
+        row(a, R.id.rvProvince, 0).performClick();
+        row(a, R.id.rvCity, 0).performClick();
+        row(a, R.id.rvCountry, 0).performClick();
+    }
+
+    @Test
+    public void paperInvoiceForTheChosenOrder() {
+        login(CUSTOMER);
+        JsonObject order = server.store().find("orders", "id", order());
+        order.addProperty("status", 6);
+        String amount = String.valueOf(order.get("realAmount").getAsDouble());
+        PagerInvoiceListActivity list = open(PagerInvoiceListActivity.class);
+        row(list, R.id.rlv_list, 0).findViewById(R.id.cb_check).performClick();
+        settle();
+        assertEquals("合计：" + amount + "元", text(list, R.id.tv_money));
+        click(list, R.id.btn_next);
+        PaperInvoiceActivity form = open(PaperInvoiceActivity.class, started(list));
+        assertEquals(amount + "元", text(form, R.id.tv_money));
+        type(form, R.id.et_companyName, "深圳示例科技有限公司");
+        click(form, R.id.ll_address);
+        pick(form, AddressCenterActivity.class, a -> row(a, R.id.rv_address, 0).performClick());
+        assertEquals("张三", text(form, R.id.tv_acceptName));
+        click(form, R.id.btn_submit);
+        JsonObject invoice = server.store().get("invoices").get(0);
+        assertTrue(invoice.get("billInfo").getAsString().contains("深圳示例科技有限公司"));
+        assertEquals(1, order.get("billStatus").getAsInt());
+        PaperInvoiceSuccessActivity done = open(PaperInvoiceSuccessActivity.class, started(form));
+        click(done, R.id.btn_submit);
+        assertEquals(InvoiceRecordActivity.class.getName(), started(done).getComponent().getClassName());
+    }
+
+    @Test
+    public void paperInvoiceChecksEveryField() {
+        login(CUSTOMER);
+        PaperInvoiceActivity form = open(PaperInvoiceActivity.class, new Intent().putExtra("ids", ""));
+        click(form, R.id.btn_submit);
+        assertEquals("请填写抬头", toast());
+        type(form, R.id.et_companyName, "深圳示例科技有限公司");
+        click(form, R.id.rb_pd_two);
+        int[] fields = {R.id.et_code, R.id.et_registration, R.id.et_mobile, R.id.et_bank, R.id.et_bankno};
+        String[] asks = {"请填写税号", "请填写注册地址", "请填写注册电话", "请填写开户银行", "请填写开户银行账号"};
+        for (int k = 0; k < fields.length; k++) {
+            click(form, R.id.btn_submit);
+            assertEquals(asks[k], toast());
+            type(form, fields[k], "1");
+        }
+        click(form, R.id.btn_submit);
+        assertEquals("请选择收货地址", toast());
+        assertTrue(server.store().get("invoices").isEmpty());
+    }
+
+    @Test
+    public void invoiceRecordsOpenTheirDetail() {
+        login(CUSTOMER);
+        int id = order();
+        server.store().find("orders", "id", id).addProperty("status", 5);
+        int address = server.store().get("addresses").get(0).get("id").getAsInt();
+        call("api/v1/user/user/bill/invoice", "{\"ids\":\"" + id + "\",\"addressId\":\"" + address
+                + "\",\"billType\":\"1\",\"userBill\":{\"companyName\":\"示例公司\",\"code\":\"91440300\",\"registration\":\"南山区1号\"}}");
+        JsonObject invoice = server.store().get("invoices").get(0);
+        InvoiceRecordActivity list = open(InvoiceRecordActivity.class);
+        assertEquals("开票金额：¥" + invoice.get("amount").getAsDouble(), text(row(list, R.id.rv_record, 0), R.id.tv_amount));
+        assertEquals("待开票", text(row(list, R.id.rv_record, 0), R.id.tv_explain));
+        row(list, R.id.rv_record, 0).performClick();
+        InvoiceDetailActivity detail = open(InvoiceDetailActivity.class, started(list));
+        assertEquals("示例公司", text(detail, R.id.tv_companyName));
+        assertEquals("南山区1号", text(detail, R.id.tv_address));
+        assertEquals("暂无", text(detail, R.id.tv_logisticsNo));
+        invoice.addProperty("status", 2);
+        invoice.addProperty("logisticsNo", "SF1234");
+        detail = open(InvoiceDetailActivity.class, new Intent().putExtra("id", invoice.get("id").getAsInt()));
+        assertEquals("SF1234", text(detail, R.id.tv_logisticsNo));
+        click(detail, R.id.tv_copy);
+        assertEquals("复制成功！", utilToast());
+    }
+
+    @Test
+    public void corporateWineRequestIsSent() {
+        login(CUSTOMER);
+        CorporateWineActivity a = open(CorporateWineActivity.class);
+        type(a, R.id.edt_company, "示例公司");
+        type(a, R.id.edt_contacts, "李经理");
+        type(a, R.id.edt_mobile, "13800000009");
+        click(a, R.id.tv_address);
+        pick(a, AddressSelectActivity.class, this::region);
+        type(a, R.id.edt_location, "科技园1号");
+        type(a, R.id.edt_content, "年会用酒50箱");
+        click(a, R.id.btn_submit);
+        assertEquals("提交成功,请等待后台人员处理！", toast());
+        JsonObject sent = server.store().get("businessWines").get(0);
+        assertEquals("广东省-深圳市-南山区科技园1号", sent.get("location").getAsString());
+        assertEquals("年会用酒50箱", sent.get("content").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void corporateWineChecksEveryField() {
+        CorporateWineActivity a = open(CorporateWineActivity.class);
+        int[] fields = {R.id.edt_company, R.id.edt_contacts, R.id.edt_mobile, R.id.tv_address, R.id.edt_location, R.id.edt_content};
+        String[] asks = {"请填写企业/单位", "请填写联系人", "请填写联系电话", "请选择省市区", "请填写详细地址", "请填写用酒需求"};
+        for (int k = 0; k < fields.length; k++) {
+            click(a, R.id.btn_submit);
+            assertEquals(asks[k], toast());
+            type(a, fields[k], "x");
+        }
+        assertTrue(server.store().get("businessWines").isEmpty());
     }
 }
