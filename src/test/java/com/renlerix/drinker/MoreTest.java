@@ -1,0 +1,375 @@
+package com.renlerix.drinker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.renlerix.drinker.net.BaseObserver;
+import com.renlerix.drinker.net.BaseResponse;
+import com.renlerix.drinker.deliverwine.DeliveMainActivity;
+import com.renlerix.drinker.view.activity.AddressCenterActivity;
+import com.renlerix.drinker.view.activity.AddressSelectActivity;
+import com.renlerix.drinker.view.activity.CashOutDetailActivity;
+import com.renlerix.drinker.view.activity.CorporateWineActivity;
+import com.renlerix.drinker.view.activity.DistributionIncomeActivity;
+import com.renlerix.drinker.view.activity.InvoiceDetailActivity;
+import com.renlerix.drinker.view.activity.InvoiceRecordActivity;
+import com.renlerix.drinker.view.activity.MineRecommendActivity;
+import com.renlerix.drinker.view.activity.MsgNotify2Activity;
+import com.renlerix.drinker.view.activity.MsgNotifyActivity;
+import com.renlerix.drinker.view.activity.NewsActivity;
+import com.renlerix.drinker.view.activity.NewsDetailActivity;
+import com.renlerix.drinker.view.activity.NoticeActivity;
+import com.renlerix.drinker.view.activity.OrderDetailActivity;
+import com.renlerix.drinker.view.activity.PagerInvoiceListActivity;
+import com.renlerix.drinker.view.activity.PaperInvoiceActivity;
+import com.renlerix.drinker.view.activity.PaperInvoiceSuccessActivity;
+import com.renlerix.drinker.view.activity.RecommendDetailActivity;
+import com.renlerix.drinker.view.activity.RefundDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import cn.jpush.android.service.JPushMessageReceiver;
+import io.reactivex.Observable;
+
+public class MoreTest extends Fixture {
+
+    /** The row at position of the list, laid out so it can be read and tapped. */
+    private View row(Activity a, int list, int position) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The latest toast of utilcodex's ToastUtils, which shows its text in a view of its own. */
+    private String utilToast() {
+        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
+    }
+
+    private JsonObject me() {
+        return server.store().find("users", "mobile", CUSTOMER);
+    }
+
+    @Test
+    public void inviteFriendsShowsMyCodeAndFans() {
+        login(CUSTOMER);
+        MineRecommendActivity a = open(MineRecommendActivity.class);
+        assertEquals("我的邀请码：JB8K2Q\n已邀请1人", text(a, R.id.tv_invite));
+        assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
+        click(a, R.id.tv_righttext);
+        assertEquals(RecommendDetailActivity.class.getName(), started(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void shareToWechatReportsItCannotBeMade() {
+        login(CUSTOMER);
+        MineRecommendActivity a = open(MineRecommendActivity.class);
+        click(a, R.id.btn_share);
+        assertEquals("WeChat is not installed", toast());
+    }
+
+    @Test
+    public void distributionIncomeShowsFansAndEarnings() {
+        login(CUSTOMER);
+        JsonObject log = new JsonObject();
+        log.addProperty("userId", 1);
+        log.addProperty("walletType", 3);
+        log.addProperty("inOrOut", 1);
+        log.addProperty("amount", 12.5);
+        log.addProperty("explain", "好友消费分成");
+        server.store().get("walletLogs").add(log);
+        DistributionIncomeActivity a = open(DistributionIncomeActivity.class);
+        assertEquals("1", text(a, R.id.tv_inviterCount));
+        assertEquals("12.5", text(a, R.id.tv_totalIntegral));
+        assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        assertEquals("+12.5", text(row(a, R.id.rlv_income, 0), R.id.tv_amount));
+        assertEquals("好友消费分成", text(row(a, R.id.rlv_income, 0), R.id.tv_inOrOut));
+    }
+
+    /** What a BaseObserver reports for one reply, or for a failed call. */
+    private List<String> observe(Observable<BaseResponse<String>> reply) {
+        List<String> out = new ArrayList<>();
+        reply.subscribe(new BaseObserver<String>() {
+            @Override
+            public void onSuccess(String s) {
+                out.add("ok " + s);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                out.add(code + " " + msg + " " + SPUtils.getInstance().getString("tokenId"));
+            }
+        });
+        return out;
+    }
+
+    private List<String> observe(String json) {
+        BaseResponse<String> r = new Gson().fromJson(json, new TypeToken<BaseResponse<String>>() { }.getType());
+        return observe(Observable.just(r));
+    }
+
+    @Test
+    public void baseObserverSortsRepliesByStatus() {
+        login(CUSTOMER);
+        assertEquals("[ok x]", observe("{\"status\":0,\"data\":\"x\"}").toString());
+        assertEquals("[1 余额不足 " + SPUtils.getInstance().getString("tokenId") + "]",
+                observe("{\"status\":1,\"error\":\"余额不足\"}").toString());
+        assertTrue(observe(Observable.error(new IOException("down"))).get(0).startsWith("400 downPlease check your network status"));
+        // expiry: onFail still sees the login, which is cleared after
+        assertTrue(observe("{\"status\":101,\"error\":\"请先登录\"}").get(0).startsWith("101 请先登录 "));
+        assertEquals("", SPUtils.getInstance().getString("tokenId"));
+        assertEquals("", SPUtils.getInstance().getString("user_id"));
+    }
+    /** A new unpaid order of one wine (id 1) from bartender 2 for the logged-in customer. */
+    private int order() {
+        call("api/v1/user/address/add", "{\"acceptName\":\"张三\",\"mobile\":\"13800000000\",\"location\":\"科技园1号\",\"regions\":\"广东省深圳市南山区\"}");
+        int address = server.store().get("addresses").get(0).get("id").getAsInt();
+        return call("api/v1/user/order/create", "{\"type\":1,\"bartenderId\":2,\"userAddressId\":" + address
+                + ",\"entityList\":[{\"alcoholId\":1,\"quantity\":1}]}").getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    private Intent push(String kind, String type, Object id) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushMessageReceiver.ACTION).putExtra("kind", kind)
+                .putExtra("extras", "{\"type\":\"" + type + "\",\"orderId\":\"" + id + "\"}"));
+        settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void tappedPushOpensTheOrder() {
+        login(CUSTOMER);
+        int id = order();
+        Intent opened = push("opened", "1", id);
+        assertEquals(id, opened.getIntExtra("order", 0));
+        OrderDetailActivity a = open(OrderDetailActivity.class, opened);
+        waitFor(() -> "付款剩余时间".equals(text(a, R.id.tv_status)));
+    }
+
+    @Test
+    public void pushTypesChooseTheScreen() {
+        assertEquals(RefundDetailActivity.class.getName(), push("opened", "4", 7).getComponent().getClassName());
+        assertEquals(CashOutDetailActivity.class.getName(), push("opened", "21", 8).getComponent().getClassName());
+        Intent delive = push("opened", "12", 9);
+        assertEquals(DeliveMainActivity.class.getName(), delive.getComponent().getClassName());
+        assertTrue((delive.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertNull(push("opened", "9", 1));
+        assertNull(push("arrived", "1", 1));
+    }
+
+    @Test
+    public void messagesListByCategoryAndOpenTheirLinks() {
+        login(CUSTOMER);
+        int id = order();
+        MsgNotifyActivity cats = open(MsgNotifyActivity.class);
+        assertEquals("订单消息", text(row(cats, R.id.rv_msg, 0), R.id.tv_name));
+        assertEquals("有新消息，请点击查看", text(row(cats, R.id.rv_msg, 0), R.id.tv_desc));
+        row(cats, R.id.rv_msg, 0).performClick();
+        Intent in = started(cats);
+        assertEquals(1, in.getIntExtra("id", 0));
+        MsgNotify2Activity msgs = open(MsgNotify2Activity.class, in);
+        assertEquals("订单消息", text(msgs, R.id.tv_amount));
+        row(msgs, R.id.rv_msg, 0).performClick();
+        settle();
+        Intent detail = started(msgs);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getIntExtra("order", 0));
+        assertEquals(1, server.store().get("msgs").get(0).getAsJsonArray("readBy").size());
+        assertEquals("还没有消息", text(row(open(MsgNotifyActivity.class), R.id.rv_msg, 0), R.id.tv_desc));
+    }
+
+    @Test
+    public void messageLinksOfOtherKinds() {
+        login(CUSTOMER);
+        MsgNotify2Activity msgs = open(MsgNotify2Activity.class, new Intent().putExtra("id", 2).putExtra("name", "系统消息"));
+        row(msgs, R.id.rv_msg, 1).performClick();
+        assertEquals(1, started(msgs).getIntExtra("alcoholId", 0));
+        row(msgs, R.id.rv_msg, 0).performClick();
+        assertEquals(Intent.ACTION_VIEW, started(msgs).getAction());
+        JsonObject m = server.store().get("msgs").get(0);
+        m.addProperty("detail", "www.example.com");
+        server.store().get("msgs").get(1).addProperty("detail", "x1");
+        msgs = open(MsgNotify2Activity.class, new Intent().putExtra("id", 2).putExtra("name", "系统消息"));
+        row(msgs, R.id.rv_msg, 0).performClick();
+        assertEquals("网站格式不正确", toast());
+        row(msgs, R.id.rv_msg, 1).performClick();
+        assertEquals("酒水ID格式错误", toast());
+    }
+
+    @Test
+    public void newsTabsListTheirNewsAndOpenOne() {
+        NewsActivity a = open(NewsActivity.class);
+        TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("酒文化", tabs.getTabAt(1).getText().toString());
+        RecyclerView list = (RecyclerView) ((ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("中秋美酒节开幕", text(first, android.R.id.text1));
+        first.performClick();
+        Intent in = started(a);
+        assertEquals(501, in.getIntExtra("newsId", 0));
+        NewsDetailActivity d = open(NewsDetailActivity.class, in);
+        assertEquals("中秋美酒节开幕", text(d, R.id.tv_news_title));
+        assertEquals("酒保到家", text(d, R.id.tv_author));
+    }
+
+    @Test
+    public void noticeBoardShowsItsFourTabs() {
+        NoticeActivity a = open(NoticeActivity.class);
+        assertEquals("活动咨询", text(a, R.id.tv_amount));
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("美酒文化", tabs.getTabAt(2).getText().toString());
+    }
+    /** Runs the screen the caller started for a result, lets tap choose in it, and hands the result back. */
+    private <A extends Activity> void pick(Activity caller, Class<A> screen, Consumer<A> tap) {
+        Intent rq = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ActivityController<A> c = Robolectric.buildActivity(screen, rq);
+        shadowOf(c.get()).setCallingActivity(caller.getComponentName());
+        c.setup();
+        settle();
+        tap.accept(c.get());
+        settle();
+        shadowOf(caller).receiveResult(rq, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        c.pause().stop().destroy();
+    }
+
+    /** Picks 广东省 深圳市 南山区 in the region picker. */
+    private void region(AddressSelectActivity a) {
+        row(a, R.id.rvProvince, 0).performClick();
+        row(a, R.id.rvCity, 0).performClick();
+        row(a, R.id.rvCountry, 0).performClick();
+    }
+
+    @Test
+    public void paperInvoiceForTheChosenOrder() {
+        login(CUSTOMER);
+        JsonObject order = server.store().find("orders", "id", order());
+        order.addProperty("status", 6);
+        String amount = String.valueOf(order.get("realAmount").getAsDouble());
+        PagerInvoiceListActivity list = open(PagerInvoiceListActivity.class);
+        row(list, R.id.rlv_list, 0).findViewById(R.id.cb_check).performClick();
+        settle();
+        assertEquals("合计：" + amount + "元", text(list, R.id.tv_money));
+        click(list, R.id.btn_next);
+        PaperInvoiceActivity form = open(PaperInvoiceActivity.class, started(list));
+        assertEquals(amount + "元", text(form, R.id.tv_money));
+        type(form, R.id.et_companyName, "深圳示例科技有限公司");
+        click(form, R.id.ll_address);
+        pick(form, AddressCenterActivity.class, a -> row(a, R.id.rv_address, 0).performClick());
+        assertEquals("张三", text(form, R.id.tv_acceptName));
+        click(form, R.id.btn_submit);
+        JsonObject invoice = server.store().get("invoices").get(0);
+        assertTrue(invoice.get("billInfo").getAsString().contains("深圳示例科技有限公司"));
+        assertEquals(1, order.get("billStatus").getAsInt());
+        PaperInvoiceSuccessActivity done = open(PaperInvoiceSuccessActivity.class, started(form));
+        click(done, R.id.btn_submit);
+        assertEquals(InvoiceRecordActivity.class.getName(), started(done).getComponent().getClassName());
+    }
+
+    @Test
+    public void paperInvoiceChecksEveryField() {
+        login(CUSTOMER);
+        PaperInvoiceActivity form = open(PaperInvoiceActivity.class, new Intent().putExtra("ids", ""));
+        click(form, R.id.btn_submit);
+        assertEquals("请填写抬头", toast());
+        type(form, R.id.et_companyName, "深圳示例科技有限公司");
+        click(form, R.id.rb_pd_two);
+        int[] fields = {R.id.et_code, R.id.et_registration, R.id.et_mobile, R.id.et_bank, R.id.et_bankno};
+        String[] asks = {"请填写税号", "请填写注册地址", "请填写注册电话", "请填写开户银行", "请填写开户银行账号"};
+        for (int k = 0; k < fields.length; k++) {
+            click(form, R.id.btn_submit);
+            assertEquals(asks[k], toast());
+            type(form, fields[k], "1");
+        }
+        click(form, R.id.btn_submit);
+        assertEquals("请选择收货地址", toast());
+        assertTrue(server.store().get("invoices").isEmpty());
+    }
+
+    @Test
+    public void invoiceRecordsOpenTheirDetail() {
+        login(CUSTOMER);
+        int id = order();
+        server.store().find("orders", "id", id).addProperty("status", 5);
+        int address = server.store().get("addresses").get(0).get("id").getAsInt();
+        call("api/v1/user/user/bill/invoice", "{\"ids\":\"" + id + "\",\"addressId\":\"" + address
+                + "\",\"billType\":\"1\",\"userBill\":{\"companyName\":\"示例公司\",\"code\":\"91440300\",\"registration\":\"南山区1号\"}}");
+        JsonObject invoice = server.store().get("invoices").get(0);
+        InvoiceRecordActivity list = open(InvoiceRecordActivity.class);
+        assertEquals("开票金额：¥" + invoice.get("amount").getAsDouble(), text(row(list, R.id.rv_record, 0), R.id.tv_amount));
+        assertEquals("待开票", text(row(list, R.id.rv_record, 0), R.id.tv_explain));
+        row(list, R.id.rv_record, 0).performClick();
+        InvoiceDetailActivity detail = open(InvoiceDetailActivity.class, started(list));
+        assertEquals("示例公司", text(detail, R.id.tv_companyName));
+        assertEquals("南山区1号", text(detail, R.id.tv_address));
+        assertEquals("暂无", text(detail, R.id.tv_logisticsNo));
+        invoice.addProperty("status", 2);
+        invoice.addProperty("logisticsNo", "SF1234");
+        detail = open(InvoiceDetailActivity.class, new Intent().putExtra("id", invoice.get("id").getAsInt()));
+        assertEquals("SF1234", text(detail, R.id.tv_logisticsNo));
+        click(detail, R.id.tv_copy);
+        assertEquals("复制成功！", utilToast());
+    }
+
+    @Test
+    public void corporateWineRequestIsSent() {
+        login(CUSTOMER);
+        CorporateWineActivity a = open(CorporateWineActivity.class);
+        type(a, R.id.edt_company, "示例公司");
+        type(a, R.id.edt_contacts, "李经理");
+        type(a, R.id.edt_mobile, "13800000009");
+        click(a, R.id.tv_address);
+        pick(a, AddressSelectActivity.class, this::region);
+        type(a, R.id.edt_location, "科技园1号");
+        type(a, R.id.edt_content, "年会用酒50箱");
+        click(a, R.id.btn_submit);
+        assertEquals("提交成功,请等待后台人员处理！", toast());
+        JsonObject sent = server.store().get("businessWines").get(0);
+        assertEquals("广东省-深圳市-南山区科技园1号", sent.get("location").getAsString());
+        assertEquals("年会用酒50箱", sent.get("content").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void corporateWineChecksEveryField() {
+        CorporateWineActivity a = open(CorporateWineActivity.class);
+        int[] fields = {R.id.edt_company, R.id.edt_contacts, R.id.edt_mobile, R.id.tv_address, R.id.edt_location, R.id.edt_content};
+        String[] asks = {"请填写企业/单位", "请填写联系人", "请填写联系电话", "请选择省市区", "请填写详细地址", "请填写用酒需求"};
+        for (int k = 0; k < fields.length; k++) {
+            click(a, R.id.btn_submit);
+            assertEquals(asks[k], toast());
+            type(a, fields[k], "x");
+        }
+        assertTrue(server.store().get("businessWines").isEmpty());
+    }
+}
