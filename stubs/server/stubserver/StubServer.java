@@ -150,7 +150,7 @@ public class StubServer {
         });
     }
 
-    /** A bartender's frame {"message":"{\"lat\":..,\"lng\":..}","type":..} moves him and goes to his customers. */
+    /** A bartender's frame {"message":"{\"lat\":..,\"lng\":..}","type":..} moves him and goes to his customers and his own screens. */
     private synchronized void onText(WebSocket from, int uid, String text) {
         try {
             JsonObject m = JsonParser.parseString(text).getAsJsonObject();
@@ -164,7 +164,7 @@ public class StubServer {
             if (b == null || !in.isJsonObject() || !in.getAsJsonObject().has("lat")) return;
             b.add("lat", in.getAsJsonObject().get("lat"));
             b.add("lng", in.getAsJsonObject().get("lng"));
-            for (Map.Entry<WebSocket, Integer> s : socks.entrySet()) if (carries(uid, s.getValue())) s.getKey().send(position(b));
+            for (Map.Entry<WebSocket, Integer> s : socks.entrySet()) if (s.getValue() == uid || carries(uid, s.getValue())) s.getKey().send(position(b));
         } catch (RuntimeException ignored) {
             // not a frame this server understands
         }

@@ -13,6 +13,8 @@ import com.renlerix.drinker.app.MainApplication;
 import com.renlerix.drinker.conpoment.constants.ConstValues;
 import com.renlerix.drinker.net.websocket.JWebSocketClient;
 
+import org.java_websocket.handshake.ServerHandshake;
+
 /**
  * Bound by the bartender's main screen: keeps the bartender's position current and reports each
  * fix over the socket as {"message":"{\"lat\":..,\"lng\":..}","type":"1"}.
@@ -31,7 +33,14 @@ public class MapService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        jWebSocketClient = new JWebSocketClient();
+        // A fix may come before the socket opens: the position is then sent on opening.
+        jWebSocketClient = new JWebSocketClient() {
+            @Override
+            public void onOpen(ServerHandshake handshakedata) {
+                super.onOpen(handshakedata);
+                report();
+            }
+        };
         jWebSocketClient.doConnect();
         mLocationClient = new AMapLocationClient(this);
         mLocationClient.setLocationListener(location -> {
@@ -42,18 +51,23 @@ public class MapService extends Service {
             ConstValues.delivaAddressMap.setLon(location.getLongitude());
             MainApplication.getInstance().lat = location.getLatitude();
             MainApplication.getInstance().lon = location.getLongitude();
-            if (jWebSocketClient.isOpen()) {
-                JsonObject position = new JsonObject();
-                position.addProperty("lat", location.getLatitude());
-                position.addProperty("lng", location.getLongitude());
-                jWebSocketClient.sendMessage(position.toString(), "1");
-            }
+            report();
         });
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setInterval(5000);
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationClient.setLocationOption(option);
         mLocationClient.startLocation();
+    }
+
+    private void report() {
+        MainApplication app = MainApplication.getInstance();
+        if (jWebSocketClient.isOpen() && (app.lat != 0 || app.lon != 0)) {
+            JsonObject position = new JsonObject();
+            position.addProperty("lat", app.lat);
+            position.addProperty("lng", app.lon);
+            jWebSocketClient.sendMessage(position.toString(), "1");
+        }
     }
 
     @Override

@@ -48,6 +48,10 @@ public class BarChart extends View {
         mData = data;
     }
 
+    public BarData getData() {
+        return mData;
+    }
+
     public void setDescription(Description desc) {
         mDescription = desc;
     }

@@ -16,11 +16,10 @@ import org.java_websocket.handshake.ServerHandshake;
 
 public class JWebSocketClient extends WebSocketClient {
     private final static long HEART_BEAT_RATE = 15 * 1000;
-    private static final String url = ConstValues.SOCKET_URL + "?tokenId="+ SPUtils.getInstance().getString("tokenId")+"&receiptId="+SPUtils.getInstance().getString("user_id");
 
     private WebSocketConnectListener webSocketConnectListener;
     public JWebSocketClient() {
-        super(URI.create(url));
+        super(URI.create(ConstValues.SOCKET_URL + "?tokenId="+ SPUtils.getInstance().getString("tokenId")+"&receiptId="+SPUtils.getInstance().getString("user_id")));
     }
 
     public void setWebSocketConnectListener(WebSocketConnectListener webSocketConnectListener) {
@@ -89,6 +88,9 @@ public class JWebSocketClient extends WebSocketClient {
     public void onMessage(String message) {
         Log.e("JWebSocketClient", "onMessage()");
         SocketBaseResp result = new Gson().fromJson(message, SocketBaseResp.class);
+        if (webSocketConnectListener != null) {
+            heartHandler.post(() -> webSocketConnectListener.refreshData(message, 0));
+        }
     }
 
     @Override

@@ -164,6 +164,9 @@ public class OrderGetDetailActivity extends BaseActivity implements JWebSocketCl
                         // only the marker added in refreshData.
                         if (mOrderDetail.getStatus() == 4) {
                             handler.sendEmptyMessage(1);
+                            jWebSocketClient = new JWebSocketClient();
+                            jWebSocketClient.setWebSocketConnectListener(OrderGetDetailActivity.this);
+                            jWebSocketClient.doConnect();
                         }
                         else if (mOrderDetail.getStatus() > 4) {
                             // Clearing first removes the order marker that refreshData just added,
