@@ -1,13 +1,16 @@
 package com.renlerix.drinker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.TimePickerDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -44,6 +47,14 @@ import com.renlerix.drinker.deliverwine.view.activity.StatisActivity;
 import com.renlerix.drinker.deliverwine.view.activity.StockOutActivity;
 import com.renlerix.drinker.deliverwine.view.activity.StockOutListActivity;
 import com.renlerix.drinker.deliverwine.view.fragment.OrdersingFragment;
+import com.renlerix.drinker.net.bean.WeChatPayEvent;
+import com.renlerix.drinker.view.activity.LoginActivity;
+import com.renlerix.drinker.view.activity.RechargeActivity;
+import com.renlerix.drinker.view.activity.SettingActivity;
+import com.renlerix.drinker.view.activity.UserInfoActivity;
+import com.renlerix.drinker.view.activity.WalletActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +120,23 @@ public class BartenderTest extends Fixture {
         assertEquals("支付成功！", toast());
         assertEquals(2, server.store().find("bartenders", "userId", 4).get("status").getAsInt());
         assertEquals(300d, server.store().find("users", "id", 4).get("balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void marginByWeChatStaysUnpaidAndOtherWaysAreRefused() {
+        login(UNPAID);
+        MarginSubmitActivity a = open(MarginSubmitActivity.class, new Intent().putExtra("margin", 500d));
+        click(a, R.id.rb_pay_wechat);
+        click(a, R.id.btn_submit);
+        assertFalse(server.store().get("bonds").get(0).get("paid").getAsBoolean());
+        EventBus.getDefault().post(new WeChatPayEvent());
+        waitFor(() -> "支付失败".equals(toast()));
+        assertFalse(a.isFinishing());
+        click(a, R.id.rb_pay_ali);
+        click(a, R.id.btn_submit);
+        assertEquals("暂不支持该支付方式", toast());
+        assertTrue(a.isFinishing());
+        assertEquals(1, server.store().find("bartenders", "userId", 4).get("status").getAsInt());
     }
 
     @Test
@@ -241,6 +269,12 @@ public class BartenderTest extends Fixture {
         JsonObject b = server.store().find("bartenders", "userId", 2);
         assertEquals(6, b.get("maxCount").getAsInt());
         assertEquals(0, b.get("hasStart").getAsInt());
+        click(a, R.id.tv_begin_time);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(8, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("8:05", b.get("beginTime").getAsString());
     }
 
     @Test
@@ -303,6 +337,38 @@ public class BartenderTest extends Fixture {
     }
 
     @Test
+    public void loggedOutWorkspaceAsksToLogIn() {
+        DeliveMainActivity a = workspace();
+        tab(a, 2);
+        assertEquals("请登录！", toast());
+        tab(a, 3);
+        assertEquals("登录/注册", text(a, R.id.tv_nickname));
+        click(a, R.id.tv_promotion_setting);
+        assertEquals("请登录", toast());
+        Intent next;
+        do {
+            next = started(a);
+        } while (next.getComponent().getClassName().equals(PromotionSettingActivity.class.getName()));
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void minePageLeadsToTheSharedScreens() {
+        login(BARTENDER);
+        DeliveMainActivity a = workspace();
+        tab(a, 3);
+        int[] entries = {R.id.tv_recharge, R.id.tv_balance, R.id.iv_setting, R.id.tv_user_inf, R.id.tv_bartender_inf};
+        Class<?>[] screens = {RechargeActivity.class, WalletActivity.class, SettingActivity.class, UserInfoActivity.class,
+                BartenderInfActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(a, entries[i]);
+            assertEquals(screens[i].getName(), started(a).getComponent().getClassName());
+        }
+        click(a, R.id.ll_kefu);
+        assertEquals(server.url() + "/files/kefu.html", started(a).getStringExtra("url"));
+    }
+
+    @Test
     public void shopInformationIsEdited() {
         login(BARTENDER);
         BartenderInfActivity a = open(BartenderInfActivity.class);
@@ -315,6 +381,23 @@ public class BartenderTest extends Fixture {
         JsonObject b = server.store().find("bartenders", "userId", 2);
         assertEquals("老王新店", b.get("name").getAsString());
         assertEquals("科技园南区8栋-3F", b.get("location").getAsString());
+    }
+
+    @Test
+    public void shopInformationIsChecked() {
+        login(BARTENDER);
+        BartenderInfActivity a = open(BartenderInfActivity.class);
+        waitFor(() -> "老王酒铺".equals(text(a, R.id.et_name)));
+        type(a, R.id.et_location, "");
+        click(a, R.id.tv_righttext);
+        assertEquals("请输入详细地址", toast());
+        type(a, R.id.et_mobile, "");
+        click(a, R.id.tv_righttext);
+        assertEquals("请输入联系电话", toast());
+        type(a, R.id.et_name, "");
+        click(a, R.id.tv_righttext);
+        assertEquals("请输入酒保名称", toast());
+        assertFalse(a.isFinishing());
     }
 
     @Test
