@@ -3,18 +3,7 @@ package com.renlerix.drinker.net.bean;
 import java.io.Serializable;
 import java.util.List;
 
-public class BankCardBean {
-    private List<ListBean> list;
-    private int totalCount;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
+public class BankCardBean extends BaseList<BankCardBean.ListBean> {
     public static class ListBean implements Serializable {
         private String bank;
         private String bankLogo;

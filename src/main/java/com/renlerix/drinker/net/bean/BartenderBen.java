@@ -2,18 +2,7 @@ package com.renlerix.drinker.net.bean;
 
 import java.util.List;
 
-public class BartenderBen {
-    private List<ListBean> list;
-    private int totalCount;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
+public class BartenderBen extends BaseList<BartenderBen.ListBean> {
     public static class ListBean {
         private double distances;
         private String imgUrl;

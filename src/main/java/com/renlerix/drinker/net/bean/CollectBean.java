@@ -2,18 +2,7 @@ package com.renlerix.drinker.net.bean;
 
 import java.util.List;
 
-public class CollectBean {
-    private List<ListBean> list;
-    private int totalCount;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
+public class CollectBean extends BaseList<CollectBean.ListBean> {
     public static class ListBean {
         private int aboutId;
         private String address;

@@ -2,18 +2,7 @@ package com.renlerix.drinker.net.bean;
 
 import java.util.List;
 
-public class CouponBean {
-    private List<ListBean> list;
-    private int totalCount;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
+public class CouponBean extends BaseList<CouponBean.ListBean> {
     public static class ListBean {
         private String couponName;
         private String expireDate;

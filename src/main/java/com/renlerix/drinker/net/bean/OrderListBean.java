@@ -2,18 +2,7 @@ package com.renlerix.drinker.net.bean;
 
 import java.util.List;
 
-public class OrderListBean {
-    private List<ListBean> list;
-    private int totalCount;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
+public class OrderListBean extends BaseList<OrderListBean.ListBean> {
     public static class ListBean {
         private List<AlcoholDetail> alcohols;
         private String bartenderName;

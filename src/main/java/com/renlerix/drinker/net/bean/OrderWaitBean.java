@@ -2,18 +2,7 @@ package com.renlerix.drinker.net.bean;
 
 import java.util.List;
 
-public class OrderWaitBean {
-    private List<ListBean> list;
-    private int totalCount;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
+public class OrderWaitBean extends BaseList<OrderWaitBean.ListBean> {
     public static class ListBean {
         private String acceptName;
         private List<AlcoholsBean> alcohols;
