@@ -24,10 +24,13 @@ import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renlerix.drinker.net.bean.AddressListData;
+import com.renlerix.drinker.view.activity.AddBankCardActivity;
 import com.renlerix.drinker.view.activity.AddressCenterActivity;
 import com.renlerix.drinker.view.activity.AddressSelectActivity;
 import com.renlerix.drinker.view.activity.BalanceDetailActivity;
 import com.renlerix.drinker.view.activity.BankListActivity;
+import com.renlerix.drinker.view.activity.CashOutDetailActivity;
+import com.renlerix.drinker.view.activity.CashOutListActivity;
 import com.renlerix.drinker.view.activity.CouponActivity;
 import com.renlerix.drinker.view.activity.EditAddressActivity;
 import com.renlerix.drinker.view.activity.OrderConfirmActivity;
@@ -551,5 +554,116 @@ public class AccountTest extends Fixture {
         type(a, R.id.rb_200, "");
         click(a, R.id.btn_submit);
         assertEquals("请选择充值金额", toast());
+    }
+
+    private void addCard() {
+        call("api/v1/user/user/bank/add", "{\"bankName\":\"工商银行\",\"bank\":\"储蓄卡\",\"bankNo\":\"6222000011112222\"}");
+    }
+
+    @Test
+    public void addEditAndDeleteABankCard() {
+        login(CUSTOMER);
+        BankListActivity list = open(BankListActivity.class);
+        assertTrue(labelled(list.getWindow().getDecorView(), "暂时无银行卡") != null);
+        assertEquals(AddBankCardActivity.class.getName(), name(opens(list.findViewById(R.id.btn_submit))));
+        AddBankCardActivity a = open(AddBankCardActivity.class);
+        type(a, R.id.et_bank_name, "工商银行");
+        type(a, R.id.et_bank_type, "储蓄卡");
+        click(a, R.id.btn_submit);
+        assertEquals("请填写完整信息", toast());
+        type(a, R.id.et_bank_no, "6222000011112222");
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("添加成功", toast());
+        list = open(BankListActivity.class);
+        assertEquals("工商银行 储蓄卡 6222000011112222", text(row(list, R.id.rv_bank, 0), R.id.tv_bank_name) + " "
+                + text(row(list, R.id.rv_bank, 0), R.id.tv_bank_type) + " " + text(row(list, R.id.rv_bank, 0), R.id.cardNo));
+        Intent edit = opens(row(list, R.id.rv_bank, 0));
+        assertTrue(edit.getBooleanExtra("isUpdate", false));
+        a = open(AddBankCardActivity.class, edit);
+        assertEquals("修改银行卡", text(a, R.id.tv_amount));
+        type(a, R.id.et_bank_no, "6222000033334444");
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("6222000033334444", server.store().get("banks").get(0).get("bankNo").getAsString());
+        a = open(AddBankCardActivity.class, edit);
+        click(a, R.id.tv_righttext);
+        confirm();
+        waitFor(a::isFinishing);
+        assertEquals("删除成功", toast());
+        assertTrue(server.store().get("banks").isEmpty());
+    }
+
+    @Test
+    public void withdrawToAPickedCard() {
+        login(CUSTOMER);
+        addCard();
+        WithdrawActivity a = open(WithdrawActivity.class, new Intent().putExtra("money", 5000.0));
+        assertEquals("可提现金额：￥5000.0", text(a, R.id.tv_explain));
+        Intent pick = opens(a.findViewById(R.id.tv_select_card));
+        assertTrue(pick.getBooleanExtra("isSelect", false));
+        BankListActivity list = open(BankListActivity.class, pick);
+        row(list, R.id.rv_bank, 0).performClick();
+        assertEquals(2, shadowOf(list).getResultCode());
+        shadowOf(a).receiveResult(pick, 2, shadowOf(list).getResultIntent());
+        assertEquals("工商银行6222000011112222", text(a, R.id.tv_select_card));
+        type(a, R.id.et_amount, "100");
+        a.findViewById(R.id.btn_submit).performClick();
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("申请成功", toast());
+        assertEquals(1, server.store().get("cashOuts").size());
+        assertEquals(4900.0, user(CUSTOMER).get("balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void withdrawChecks() {
+        login(CUSTOMER);
+        WithdrawActivity a = open(WithdrawActivity.class, new Intent().putExtra("money", 5000.0));
+        submitWithdraw(a);
+        assertEquals("提现金额应大于0", toast());
+        type(a, R.id.et_amount, "0");
+        submitWithdraw(a);
+        assertEquals("提现金额应大于0", toast());
+        click(a, R.id.tv_all_withdraw);
+        assertEquals("5000.0", text(a, R.id.et_amount));
+        submitWithdraw(a);
+        assertEquals("请选择提现银行卡", toast());
+        click(a, R.id.rb_pay_wechat);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_select_card).getVisibility());
+        submitWithdraw(a);
+        assertEquals("请在此输入微信认证的真实姓名", toast());
+        type(a, R.id.et_amount, "6000");
+        type(a, R.id.et_realName, "张三");
+        submitWithdraw(a);
+        waitFor(() -> "余额不足".equals(toast()));
+        assertTrue(server.store().get("cashOuts").isEmpty());
+    }
+
+    /** Taps submit after the screen's double-tap guard (800 ms) has passed. */
+    private void submitWithdraw(Activity a) {
+        settle();
+        settle();
+        click(a, R.id.btn_submit);
+    }
+
+    @Test
+    public void withdrawalRecordsAndDetail() {
+        login(CUSTOMER);
+        addCard();
+        int card = server.store().get("banks").get(0).get("id").getAsInt();
+        call("api/v1/user/cash/out/apply", "{\"type\":1,\"amount\":100,\"bankId\":" + card + "}");
+        call("api/v1/user/cash/out/apply", "{\"type\":2,\"amount\":50,\"realName\":\"张三\"}");
+        CashOutListActivity list = open(CashOutListActivity.class);
+        assertEquals(2, rows(list, R.id.rv_cash_out));
+        assertTrue(text(row(list, R.id.rv_cash_out, 1), R.id.tv_name).startsWith("提现 ￥100.0    审核中\n"));
+        Intent detail = opens(row(list, R.id.rv_cash_out, 1));
+        assertEquals(CashOutDetailActivity.class.getName(), name(detail));
+        CashOutDetailActivity a = open(CashOutDetailActivity.class, detail);
+        assertEquals("￥100.0 审核中 提现到：工商银行 6222000011112222", text(a, R.id.tv_money) + " "
+                + text(a, R.id.tv_status) + " " + text(a, R.id.tv_account));
+        a = open(CashOutDetailActivity.class, opens(row(list, R.id.rv_cash_out, 0)));
+        assertEquals("提现到微信：张三", text(a, R.id.tv_account));
     }
 }
