@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -56,6 +57,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 
@@ -188,6 +191,30 @@ public class AccountTest extends Fixture {
         assertEquals("654321", user(CUSTOMER).get("password").getAsString());
     }
 
+    @Test
+    public void resetPasswordChecks() {
+        FindBackPasswordActivity a = open(FindBackPasswordActivity.class);
+        click(a, R.id.btn_register);
+        assertEquals("请输入手机号", toast());
+        type(a, R.id.et_account, "13700000000");
+        click(a, R.id.auth_code);
+        waitFor(() -> "用户不存在".equals(toast()));
+        click(a, R.id.btn_register);
+        assertEquals("请输入验证码", toast());
+        type(a, R.id.et_code, "000000");
+        type(a, R.id.et_pass, "654321");
+        click(a, R.id.btn_register);
+        assertEquals("请输再次入密码", toast());
+        type(a, R.id.et_again_pass, "654320");
+        click(a, R.id.btn_register);
+        assertEquals("两次密码不一致", toast());
+        type(a, R.id.et_account, CUSTOMER);
+        type(a, R.id.et_again_pass, "654321");
+        click(a, R.id.btn_register);
+        waitFor(() -> toast().startsWith("修改失败:"));
+        assertEquals("123456", user(CUSTOMER).get("password").getAsString());
+    }
+
     /** Taps the last tab of the main screen, as a user would, and gives the MineFragment's view. */
     private View mineTab(MainActivity m) {
         ((ViewGroup) m.getNavigationBar().getChildAt(1)).getChildAt(4).performClick();
@@ -255,7 +282,7 @@ public class AccountTest extends Fixture {
     }
 
     @Test
-    public void editNickname() {
+    public void editNicknameAndAvatar() throws Exception {
         login(CUSTOMER);
         UserInfoActivity a = open(UserInfoActivity.class);
         assertEquals("138****0000", text(a, R.id.tv_phone));
@@ -263,12 +290,18 @@ public class AccountTest extends Fixture {
         type(a, R.id.et_nickname, " ");
         click(a, R.id.btn_submit);
         assertEquals("请输入昵称", toast());
+        Intent pick = opens(a.findViewById(R.id.iv_avatar));
+        File photo = new File(a.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
         type(a, R.id.et_nickname, "大酌");
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
         assertEquals("保存成功", toast());
         assertEquals("大酌", user(CUSTOMER).get("nickname").getAsString());
-        assertEquals(server.url() + "/files/u1.png", user(CUSTOMER).get("portraitUri").getAsString());
+        String avatar = user(CUSTOMER).get("portraitUri").getAsString();
+        assertTrue(avatar, avatar.matches(".*/files/\\d+\\.jpg"));
     }
 
     @Test
