@@ -589,6 +589,22 @@ public class AccountTest extends Fixture {
         assertEquals("请选择充值金额", toast());
     }
 
+    @Test
+    public void aRechargeIsPaidOnlyThroughWeChat() {
+        login(CUSTOMER);
+        RechargeActivity r = open(RechargeActivity.class);
+        PayConfirmActivity a = open(PayConfirmActivity.class, opens(r.findViewById(R.id.btn_submit)));
+        assertEquals("余额充值 ￥100.0", text(a, R.id.tv_pay_name) + " " + text(a, R.id.tv_money));
+        for (int way : new int[]{R.id.rb_pay_yue, R.id.rb_pay_wechat}) {
+            click(a, R.id.btn_pay);
+            ShadowDialog.getLatestDialog().findViewById(way).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();
+            waitFor(() -> toast().equals(way == R.id.rb_pay_yue ? "暂不支持该支付方式" : "无法打开微信"));
+        }
+        assertFalse(server.store().get("recharges").get(0).get("paid").getAsBoolean());
+        assertEquals(5000.0, user(CUSTOMER).get("balance").getAsDouble(), 0);
+    }
+
     private void addCard() {
         call("api/v1/user/user/bank/add", "{\"bankName\":\"工商银行\",\"bank\":\"储蓄卡\",\"bankNo\":\"6222000011112222\"}");
     }
