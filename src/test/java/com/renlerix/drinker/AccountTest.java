@@ -3,16 +3,16 @@ package com.renlerix.drinker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,8 +20,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.amap.api.maps.model.LatLng;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renlerix.drinker.net.bean.AddressListData;
@@ -34,15 +34,15 @@ import com.renlerix.drinker.view.activity.CashOutDetailActivity;
 import com.renlerix.drinker.view.activity.CashOutListActivity;
 import com.renlerix.drinker.view.activity.CouponActivity;
 import com.renlerix.drinker.view.activity.EditAddressActivity;
-import com.renlerix.drinker.view.activity.OrderConfirmActivity;
-import com.renlerix.drinker.view.activity.PayConfirmActivity;
-import com.renlerix.drinker.view.activity.RechargeActivity;
-import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.FindBackPasswordActivity;
 import com.renlerix.drinker.view.activity.JoinBartenderActivity;
 import com.renlerix.drinker.view.activity.LoginActivity;
 import com.renlerix.drinker.view.activity.MyCurrencyActivity;
+import com.renlerix.drinker.view.activity.OrderConfirmActivity;
+import com.renlerix.drinker.view.activity.PayConfirmActivity;
+import com.renlerix.drinker.view.activity.RechargeActivity;
 import com.renlerix.drinker.view.activity.RegisterActivity;
+import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.SettingActivity;
 import com.renlerix.drinker.view.activity.UserInfoActivity;
 import com.renlerix.drinker.view.activity.WalletActivity;
@@ -61,9 +61,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-
 public class AccountTest extends Fixture {
-
     /** Also reads ToastUtils' toasts, which carry their text in a custom view. */
     @Override
     protected String toast() {
@@ -84,6 +82,98 @@ public class AccountTest extends Fixture {
         type(a, R.id.et_account, mobile);
         click(a, R.id.auth_code);
         waitFor(() -> "验证码发送成功".equals(toast()));
+    }
+
+    /** Taps the last tab of the main screen, as a user would, and gives the MineFragment's view. */
+    private View mineTab(MainActivity m) {
+        ((ViewGroup) m.getNavigationBar().getChildAt(1)).getChildAt(4).performClick();
+        settle();
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    private static String name(Intent i) {
+        return i.getComponent().getClassName();
+    }
+
+    /** Taps a view and gives the screen it opens (screens opened before are passed over). */
+    private Intent opens(View v) {
+        Activity a = (Activity) v.getContext();
+        while (started(a) != null) {
+            // skip
+        }
+        v.performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return started(a);
+    }
+
+    /** The row at a position of a list on screen, laid out. */
+    private static View row(Activity a, int list, int position) {
+        return row(a.getWindow().getDecorView(), list, position);
+    }
+
+    private static View row(View root, int list, int position) {
+        RecyclerView rv = root.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int rows(Activity a, int list) {
+        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private static View labelled(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps "确定" in the dialog on screen. */
+    private void confirm() {
+        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        settle();
+    }
+
+    private void addAddress(String name, String mobile) {
+        call("api/v1/user/address/add", "{\"acceptName\":\"" + name + "\",\"mobile\":\"" + mobile
+                + "\",\"location\":\"科技园1号\",\"regions\":\"广东省  深圳市  南山区\",\"provinceId\":440000,\"isDefault\":0}");
+    }
+
+    private List<JsonObject> addresses() {
+        return server.store().get("addresses");
+    }
+
+    private View coupons(CouponActivity a, String status) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (status.equals(f.getArguments().getString("status"))) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+
+    private void addCard() {
+        call("api/v1/user/user/bank/add", "{\"bankName\":\"工商银行\",\"bank\":\"储蓄卡\",\"bankNo\":\"6222000011112222\"}");
+    }
+
+    /** Taps submit after the screen's double-tap guard (800 ms) has passed. */
+    private void submitWithdraw(Activity a) {
+        settle();
+        settle();
+        click(a, R.id.btn_submit);
     }
 
     @Test
@@ -215,33 +305,6 @@ public class AccountTest extends Fixture {
         assertEquals("123456", user(CUSTOMER).get("password").getAsString());
     }
 
-    /** Taps the last tab of the main screen, as a user would, and gives the MineFragment's view. */
-    private View mineTab(MainActivity m) {
-        ((ViewGroup) m.getNavigationBar().getChildAt(1)).getChildAt(4).performClick();
-        settle();
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
-    }
-
-    private static String name(Intent i) {
-        return i.getComponent().getClassName();
-    }
-
-    /** Taps a view and gives the screen it opens (screens opened before are passed over). */
-    private Intent opens(View v) {
-        Activity a = (Activity) v.getContext();
-        while (started(a) != null) {
-            // skip
-        }
-        v.performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return started(a);
-    }
-
     @Test
     public void mineTabShowsTheAccountAndOpensItsEntries() {
         login(CUSTOMER);
@@ -344,51 +407,6 @@ public class AccountTest extends Fixture {
         assertEquals("", sp("user_id"));
     }
 
-    /** The row at a position of a list on screen, laid out. */
-    private static View row(Activity a, int list, int position) {
-        return row(a.getWindow().getDecorView(), list, position);
-    }
-
-    private static View row(View root, int list, int position) {
-        RecyclerView rv = root.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int rows(Activity a, int list) {
-        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    private static View labelled(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) v).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps "确定" in the dialog on screen. */
-    private void confirm() {
-        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        settle();
-    }
-
-    private void addAddress(String name, String mobile) {
-        call("api/v1/user/address/add", "{\"acceptName\":\"" + name + "\",\"mobile\":\"" + mobile
-                + "\",\"location\":\"科技园1号\",\"regions\":\"广东省  深圳市  南山区\",\"provinceId\":440000,\"isDefault\":0}");
-    }
-
-    private List<JsonObject> addresses() {
-        return server.store().get("addresses");
-    }
-
     @Test
     public void manageAddresses() {
         login(CUSTOMER);
@@ -484,15 +502,6 @@ public class AccountTest extends Fixture {
         Intent r = shadowOf(a).getResultIntent();
         assertEquals("广东省440000深圳市440300福田区440304", r.getStringExtra("pname") + r.getStringExtra("pid")
                 + r.getStringExtra("cname") + r.getStringExtra("cid") + r.getStringExtra("ccname") + r.getStringExtra("ccid"));
-    }
-
-    private View coupons(CouponActivity a, String status) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (status.equals(f.getArguments().getString("status"))) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + status);
     }
 
     @Test
@@ -605,10 +614,6 @@ public class AccountTest extends Fixture {
         assertEquals(5000.0, user(CUSTOMER).get("balance").getAsDouble(), 0);
     }
 
-    private void addCard() {
-        call("api/v1/user/user/bank/add", "{\"bankName\":\"工商银行\",\"bank\":\"储蓄卡\",\"bankNo\":\"6222000011112222\"}");
-    }
-
     @Test
     public void addEditAndDeleteABankCard() {
         login(CUSTOMER);
@@ -659,6 +664,7 @@ public class AccountTest extends Fixture {
         assertEquals("工商银行6222000011112222", text(a, R.id.tv_select_card));
         type(a, R.id.et_amount, "100");
         a.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
         assertEquals("申请成功", toast());
@@ -688,13 +694,6 @@ public class AccountTest extends Fixture {
         submitWithdraw(a);
         waitFor(() -> "余额不足".equals(toast()));
         assertTrue(server.store().get("cashOuts").isEmpty());
-    }
-
-    /** Taps submit after the screen's double-tap guard (800 ms) has passed. */
-    private void submitWithdraw(Activity a) {
-        settle();
-        settle();
-        click(a, R.id.btn_submit);
     }
 
     @Test
