@@ -315,9 +315,12 @@ public class AccountTest extends Fixture {
         assertEquals("5000.0", text(mine, R.id.tv_balance));
         assertEquals("1000", text(mine, R.id.tv_integral));
         assertEquals("成为酒保", text(mine, R.id.tv_be_join));
-        assertEquals(WalletActivity.class.getName(), name(opens(mine.findViewById(R.id.ll_wallet))));
-        assertEquals(UserInfoActivity.class.getName(), name(opens(mine.findViewById(R.id.tv_nickname))));
-        assertEquals(JoinBartenderActivity.class.getName(), name(opens(mine.findViewById(R.id.ll_join))));
+        int[] entries = {R.id.tv_nickname, R.id.ll_address, R.id.tv_mine_coupon, R.id.ll_currency, R.id.ll_wallet, R.id.ll_join};
+        Class<?>[] screens = {UserInfoActivity.class, AddressCenterActivity.class, CouponActivity.class,
+                MyCurrencyActivity.class, WalletActivity.class, JoinBartenderActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(screens[i].getName(), name(opens(mine.findViewById(entries[i]))));
+        }
     }
 
     @Test
