@@ -20,7 +20,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -458,18 +457,23 @@ public class AccountTest extends Fixture {
         click(a, R.id.btn_submit);
         assertEquals("请填写完整信息", toast());
         Intent area = opens(a.findViewById(R.id.ll_address));
-        assertEquals(AddressSelectActivity.class.getName(), name(area));
-        shadowOf(a).receiveResult(area, 1, new Intent().putExtra("pname", "广东省").putExtra("pid", "440000")
-                .putExtra("cname", "深圳市").putExtra("cid", "440300").putExtra("ccname", "南山区").putExtra("ccid", "440305"));
+        AddressSelectActivity regions = open(AddressSelectActivity.class, area);
+        for (int list : new int[]{R.id.rvProvince, R.id.rvCity, R.id.rvCountry}) {
+            row(regions, list, 0).performClick();
+        }
+        shadowOf(a).receiveResult(area, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         assertEquals("广东省  深圳市  南山区", text(a, R.id.tv_area));
         Intent place = opens(a.findViewById(R.id.edt_detail_address));
-        assertEquals(SearchLocationActivity.class.getName(), name(place));
-        shadowOf(a).receiveResult(place, 3, new Intent().putExtra("address", "科技园1号").putExtra("lat", new LatLng(22.54, 113.95)));
+        SearchLocationActivity here = open(SearchLocationActivity.class, place);
+        waitFor(() -> text(here, R.id.tv_current).equals("当前位置：宁波市慈溪市"));
+        click(here, R.id.tv_current);
+        shadowOf(a).receiveResult(place, shadowOf(here).getResultCode(), shadowOf(here).getResultIntent());
+        assertEquals("宁波市慈溪市", text(a, R.id.edt_detail_address));
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
         assertEquals("添加成功", toast());
         JsonObject saved = addresses().get(0);
-        assertEquals("张三 13811111111 科技园1号 440305 22.54 1", saved.get("acceptName").getAsString() + " " + saved.get("mobile").getAsString()
+        assertEquals("张三 13811111111 宁波市慈溪市 440305 30.060169 1", saved.get("acceptName").getAsString() + " " + saved.get("mobile").getAsString()
                 + " " + saved.get("location").getAsString() + " " + saved.get("districtId") + " " + saved.get("lat") + " " + saved.get("isDefault"));
     }
 
