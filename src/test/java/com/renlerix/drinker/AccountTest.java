@@ -3,15 +3,16 @@ package com.renlerix.drinker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,25 +21,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renlerix.drinker.net.bean.AddressListData;
+import com.renlerix.drinker.view.activity.AddBankCardActivity;
 import com.renlerix.drinker.view.activity.AddressCenterActivity;
 import com.renlerix.drinker.view.activity.AddressSelectActivity;
 import com.renlerix.drinker.view.activity.BalanceDetailActivity;
 import com.renlerix.drinker.view.activity.BankListActivity;
+import com.renlerix.drinker.view.activity.CashOutDetailActivity;
+import com.renlerix.drinker.view.activity.CashOutListActivity;
 import com.renlerix.drinker.view.activity.CouponActivity;
 import com.renlerix.drinker.view.activity.EditAddressActivity;
-import com.renlerix.drinker.view.activity.OrderConfirmActivity;
-import com.renlerix.drinker.view.activity.PayConfirmActivity;
-import com.renlerix.drinker.view.activity.RechargeActivity;
-import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.FindBackPasswordActivity;
 import com.renlerix.drinker.view.activity.JoinBartenderActivity;
 import com.renlerix.drinker.view.activity.LoginActivity;
 import com.renlerix.drinker.view.activity.MyCurrencyActivity;
+import com.renlerix.drinker.view.activity.OrderConfirmActivity;
+import com.renlerix.drinker.view.activity.PayConfirmActivity;
+import com.renlerix.drinker.view.activity.RechargeActivity;
 import com.renlerix.drinker.view.activity.RegisterActivity;
+import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.SettingActivity;
 import com.renlerix.drinker.view.activity.UserInfoActivity;
 import com.renlerix.drinker.view.activity.WalletActivity;
@@ -53,11 +56,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
-
 public class AccountTest extends Fixture {
-
     /** Also reads ToastUtils' toasts, which carry their text in a custom view. */
     @Override
     protected String toast() {
@@ -78,6 +81,98 @@ public class AccountTest extends Fixture {
         type(a, R.id.et_account, mobile);
         click(a, R.id.auth_code);
         waitFor(() -> "验证码发送成功".equals(toast()));
+    }
+
+    /** Taps the last tab of the main screen, as a user would, and gives the MineFragment's view. */
+    private View mineTab(MainActivity m) {
+        ((ViewGroup) m.getNavigationBar().getChildAt(1)).getChildAt(4).performClick();
+        settle();
+        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    private static String name(Intent i) {
+        return i.getComponent().getClassName();
+    }
+
+    /** Taps a view and gives the screen it opens (screens opened before are passed over). */
+    private Intent opens(View v) {
+        Activity a = (Activity) v.getContext();
+        while (started(a) != null) {
+            // skip
+        }
+        v.performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return started(a);
+    }
+
+    /** The row at a position of a list on screen, laid out. */
+    private static View row(Activity a, int list, int position) {
+        return row(a.getWindow().getDecorView(), list, position);
+    }
+
+    private static View row(View root, int list, int position) {
+        RecyclerView rv = root.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int rows(Activity a, int list) {
+        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    private static View labelled(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = labelled(((ViewGroup) v).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps "确定" in the dialog on screen. */
+    private void confirm() {
+        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        settle();
+    }
+
+    private void addAddress(String name, String mobile) {
+        call("api/v1/user/address/add", "{\"acceptName\":\"" + name + "\",\"mobile\":\"" + mobile
+                + "\",\"location\":\"科技园1号\",\"regions\":\"广东省  深圳市  南山区\",\"provinceId\":440000,\"isDefault\":0}");
+    }
+
+    private List<JsonObject> addresses() {
+        return server.store().get("addresses");
+    }
+
+    private View coupons(CouponActivity a, String status) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (status.equals(f.getArguments().getString("status"))) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + status);
+    }
+
+    private void addCard() {
+        call("api/v1/user/user/bank/add", "{\"bankName\":\"工商银行\",\"bank\":\"储蓄卡\",\"bankNo\":\"6222000011112222\"}");
+    }
+
+    /** Taps submit after the screen's double-tap guard (800 ms) has passed. */
+    private void submitWithdraw(Activity a) {
+        settle();
+        settle();
+        click(a, R.id.btn_submit);
     }
 
     @Test
@@ -185,31 +280,28 @@ public class AccountTest extends Fixture {
         assertEquals("654321", user(CUSTOMER).get("password").getAsString());
     }
 
-    /** Taps the last tab of the main screen, as a user would, and gives the MineFragment's view. */
-    private View mineTab(MainActivity m) {
-        ((ViewGroup) m.getNavigationBar().getChildAt(1)).getChildAt(4).performClick();
-        settle();
-        for (Fragment f : m.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
-    }
-
-    private static String name(Intent i) {
-        return i.getComponent().getClassName();
-    }
-
-    /** Taps a view and gives the screen it opens (screens opened before are passed over). */
-    private Intent opens(View v) {
-        Activity a = (Activity) v.getContext();
-        while (started(a) != null) {
-            // skip
-        }
-        v.performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return started(a);
+    @Test
+    public void resetPasswordChecks() {
+        FindBackPasswordActivity a = open(FindBackPasswordActivity.class);
+        click(a, R.id.btn_register);
+        assertEquals("请输入手机号", toast());
+        type(a, R.id.et_account, "13700000000");
+        click(a, R.id.auth_code);
+        waitFor(() -> "用户不存在".equals(toast()));
+        click(a, R.id.btn_register);
+        assertEquals("请输入验证码", toast());
+        type(a, R.id.et_code, "000000");
+        type(a, R.id.et_pass, "654321");
+        click(a, R.id.btn_register);
+        assertEquals("请输再次入密码", toast());
+        type(a, R.id.et_again_pass, "654320");
+        click(a, R.id.btn_register);
+        assertEquals("两次密码不一致", toast());
+        type(a, R.id.et_account, CUSTOMER);
+        type(a, R.id.et_again_pass, "654321");
+        click(a, R.id.btn_register);
+        waitFor(() -> toast().startsWith("修改失败:"));
+        assertEquals("123456", user(CUSTOMER).get("password").getAsString());
     }
 
     @Test
@@ -222,9 +314,12 @@ public class AccountTest extends Fixture {
         assertEquals("5000.0", text(mine, R.id.tv_balance));
         assertEquals("1000", text(mine, R.id.tv_integral));
         assertEquals("成为酒保", text(mine, R.id.tv_be_join));
-        assertEquals(WalletActivity.class.getName(), name(opens(mine.findViewById(R.id.ll_wallet))));
-        assertEquals(UserInfoActivity.class.getName(), name(opens(mine.findViewById(R.id.tv_nickname))));
-        assertEquals(JoinBartenderActivity.class.getName(), name(opens(mine.findViewById(R.id.ll_join))));
+        int[] entries = {R.id.tv_nickname, R.id.ll_address, R.id.tv_mine_coupon, R.id.ll_currency, R.id.ll_wallet, R.id.ll_join};
+        Class<?>[] screens = {UserInfoActivity.class, AddressCenterActivity.class, CouponActivity.class,
+                MyCurrencyActivity.class, WalletActivity.class, JoinBartenderActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(screens[i].getName(), name(opens(mine.findViewById(entries[i]))));
+        }
     }
 
     @Test
@@ -252,7 +347,7 @@ public class AccountTest extends Fixture {
     }
 
     @Test
-    public void editNickname() {
+    public void editNicknameAndAvatar() throws Exception {
         login(CUSTOMER);
         UserInfoActivity a = open(UserInfoActivity.class);
         assertEquals("138****0000", text(a, R.id.tv_phone));
@@ -260,12 +355,18 @@ public class AccountTest extends Fixture {
         type(a, R.id.et_nickname, " ");
         click(a, R.id.btn_submit);
         assertEquals("请输入昵称", toast());
+        Intent pick = opens(a.findViewById(R.id.iv_avatar));
+        File photo = new File(a.getCacheDir(), "me.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        settle();
         type(a, R.id.et_nickname, "大酌");
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
         assertEquals("保存成功", toast());
         assertEquals("大酌", user(CUSTOMER).get("nickname").getAsString());
-        assertEquals(server.url() + "/files/u1.png", user(CUSTOMER).get("portraitUri").getAsString());
+        String avatar = user(CUSTOMER).get("portraitUri").getAsString();
+        assertTrue(avatar, avatar.matches(".*/files/\\d+\\.jpg"));
     }
 
     @Test
@@ -306,51 +407,6 @@ public class AccountTest extends Fixture {
         waitFor(() -> "请先登录".equals(toast()));
         assertEquals("", sp("tokenId"));
         assertEquals("", sp("user_id"));
-    }
-
-    /** The row at a position of a list on screen, laid out. */
-    private static View row(Activity a, int list, int position) {
-        return row(a.getWindow().getDecorView(), list, position);
-    }
-
-    private static View row(View root, int list, int position) {
-        RecyclerView rv = root.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int rows(Activity a, int list) {
-        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
-    }
-
-    private static View labelled(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) v).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps "确定" in the dialog on screen. */
-    private void confirm() {
-        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        settle();
-    }
-
-    private void addAddress(String name, String mobile) {
-        call("api/v1/user/address/add", "{\"acceptName\":\"" + name + "\",\"mobile\":\"" + mobile
-                + "\",\"location\":\"科技园1号\",\"regions\":\"广东省  深圳市  南山区\",\"provinceId\":440000,\"isDefault\":0}");
-    }
-
-    private List<JsonObject> addresses() {
-        return server.store().get("addresses");
     }
 
     @Test
@@ -401,18 +457,23 @@ public class AccountTest extends Fixture {
         click(a, R.id.btn_submit);
         assertEquals("请填写完整信息", toast());
         Intent area = opens(a.findViewById(R.id.ll_address));
-        assertEquals(AddressSelectActivity.class.getName(), name(area));
-        shadowOf(a).receiveResult(area, 1, new Intent().putExtra("pname", "广东省").putExtra("pid", "440000")
-                .putExtra("cname", "深圳市").putExtra("cid", "440300").putExtra("ccname", "南山区").putExtra("ccid", "440305"));
+        AddressSelectActivity regions = open(AddressSelectActivity.class, area);
+        for (int list : new int[]{R.id.rvProvince, R.id.rvCity, R.id.rvCountry}) {
+            row(regions, list, 0).performClick();
+        }
+        shadowOf(a).receiveResult(area, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         assertEquals("广东省  深圳市  南山区", text(a, R.id.tv_area));
         Intent place = opens(a.findViewById(R.id.edt_detail_address));
-        assertEquals(SearchLocationActivity.class.getName(), name(place));
-        shadowOf(a).receiveResult(place, 3, new Intent().putExtra("address", "科技园1号").putExtra("lat", new LatLng(22.54, 113.95)));
+        SearchLocationActivity here = open(SearchLocationActivity.class, place);
+        waitFor(() -> text(here, R.id.tv_current).equals("当前位置：宁波市慈溪市"));
+        click(here, R.id.tv_current);
+        shadowOf(a).receiveResult(place, shadowOf(here).getResultCode(), shadowOf(here).getResultIntent());
+        assertEquals("宁波市慈溪市", text(a, R.id.edt_detail_address));
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
         assertEquals("添加成功", toast());
         JsonObject saved = addresses().get(0);
-        assertEquals("张三 13811111111 科技园1号 440305 22.54 1", saved.get("acceptName").getAsString() + " " + saved.get("mobile").getAsString()
+        assertEquals("张三 13811111111 宁波市慈溪市 440305 30.060169 1", saved.get("acceptName").getAsString() + " " + saved.get("mobile").getAsString()
                 + " " + saved.get("location").getAsString() + " " + saved.get("districtId") + " " + saved.get("lat") + " " + saved.get("isDefault"));
     }
 
@@ -448,15 +509,6 @@ public class AccountTest extends Fixture {
         Intent r = shadowOf(a).getResultIntent();
         assertEquals("广东省440000深圳市440300福田区440304", r.getStringExtra("pname") + r.getStringExtra("pid")
                 + r.getStringExtra("cname") + r.getStringExtra("cid") + r.getStringExtra("ccname") + r.getStringExtra("ccid"));
-    }
-
-    private View coupons(CouponActivity a, String status) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (status.equals(f.getArguments().getString("status"))) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no tab " + status);
     }
 
     @Test
@@ -551,5 +603,122 @@ public class AccountTest extends Fixture {
         type(a, R.id.rb_200, "");
         click(a, R.id.btn_submit);
         assertEquals("请选择充值金额", toast());
+    }
+
+    @Test
+    public void aRechargeIsPaidOnlyThroughWeChat() {
+        login(CUSTOMER);
+        RechargeActivity r = open(RechargeActivity.class);
+        PayConfirmActivity a = open(PayConfirmActivity.class, opens(r.findViewById(R.id.btn_submit)));
+        assertEquals("余额充值 ￥100.0", text(a, R.id.tv_pay_name) + " " + text(a, R.id.tv_money));
+        for (int way : new int[]{R.id.rb_pay_yue, R.id.rb_pay_wechat}) {
+            click(a, R.id.btn_pay);
+            ShadowDialog.getLatestDialog().findViewById(way).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();
+            waitFor(() -> toast().equals(way == R.id.rb_pay_yue ? "暂不支持该支付方式" : "无法打开微信"));
+        }
+        assertFalse(server.store().get("recharges").get(0).get("paid").getAsBoolean());
+        assertEquals(5000.0, user(CUSTOMER).get("balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void addEditAndDeleteABankCard() {
+        login(CUSTOMER);
+        BankListActivity list = open(BankListActivity.class);
+        assertTrue(labelled(list.getWindow().getDecorView(), "暂时无银行卡") != null);
+        assertEquals(AddBankCardActivity.class.getName(), name(opens(list.findViewById(R.id.btn_submit))));
+        AddBankCardActivity a = open(AddBankCardActivity.class);
+        type(a, R.id.et_bank_name, "工商银行");
+        type(a, R.id.et_bank_type, "储蓄卡");
+        click(a, R.id.btn_submit);
+        assertEquals("请填写完整信息", toast());
+        type(a, R.id.et_bank_no, "6222000011112222");
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("添加成功", toast());
+        list = open(BankListActivity.class);
+        assertEquals("工商银行 储蓄卡 6222000011112222", text(row(list, R.id.rv_bank, 0), R.id.tv_bank_name) + " "
+                + text(row(list, R.id.rv_bank, 0), R.id.tv_bank_type) + " " + text(row(list, R.id.rv_bank, 0), R.id.cardNo));
+        Intent edit = opens(row(list, R.id.rv_bank, 0));
+        assertTrue(edit.getBooleanExtra("isUpdate", false));
+        a = open(AddBankCardActivity.class, edit);
+        assertEquals("修改银行卡", text(a, R.id.tv_amount));
+        type(a, R.id.et_bank_no, "6222000033334444");
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals("6222000033334444", server.store().get("banks").get(0).get("bankNo").getAsString());
+        a = open(AddBankCardActivity.class, edit);
+        click(a, R.id.tv_righttext);
+        confirm();
+        waitFor(a::isFinishing);
+        assertEquals("删除成功", toast());
+        assertTrue(server.store().get("banks").isEmpty());
+    }
+
+    @Test
+    public void withdrawToAPickedCard() {
+        login(CUSTOMER);
+        addCard();
+        WithdrawActivity a = open(WithdrawActivity.class, new Intent().putExtra("money", 5000.0));
+        assertEquals("可提现金额：￥5000.0", text(a, R.id.tv_explain));
+        Intent pick = opens(a.findViewById(R.id.tv_select_card));
+        assertTrue(pick.getBooleanExtra("isSelect", false));
+        BankListActivity list = open(BankListActivity.class, pick);
+        row(list, R.id.rv_bank, 0).performClick();
+        assertEquals(2, shadowOf(list).getResultCode());
+        shadowOf(a).receiveResult(pick, 2, shadowOf(list).getResultIntent());
+        assertEquals("工商银行6222000011112222", text(a, R.id.tv_select_card));
+        type(a, R.id.et_amount, "100");
+        a.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(a, R.id.btn_submit);
+        waitFor(a::isFinishing);
+        assertEquals("申请成功", toast());
+        assertEquals(1, server.store().get("cashOuts").size());
+        assertEquals(4900.0, user(CUSTOMER).get("balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void withdrawChecks() {
+        login(CUSTOMER);
+        WithdrawActivity a = open(WithdrawActivity.class, new Intent().putExtra("money", 5000.0));
+        submitWithdraw(a);
+        assertEquals("提现金额应大于0", toast());
+        type(a, R.id.et_amount, "0");
+        submitWithdraw(a);
+        assertEquals("提现金额应大于0", toast());
+        click(a, R.id.tv_all_withdraw);
+        assertEquals("5000.0", text(a, R.id.et_amount));
+        submitWithdraw(a);
+        assertEquals("请选择提现银行卡", toast());
+        click(a, R.id.rb_pay_wechat);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_select_card).getVisibility());
+        submitWithdraw(a);
+        assertEquals("请在此输入微信认证的真实姓名", toast());
+        type(a, R.id.et_amount, "6000");
+        type(a, R.id.et_realName, "张三");
+        submitWithdraw(a);
+        waitFor(() -> "余额不足".equals(toast()));
+        assertTrue(server.store().get("cashOuts").isEmpty());
+    }
+
+    @Test
+    public void withdrawalRecordsAndDetail() {
+        login(CUSTOMER);
+        addCard();
+        int card = server.store().get("banks").get(0).get("id").getAsInt();
+        call("api/v1/user/cash/out/apply", "{\"type\":1,\"amount\":100,\"bankId\":" + card + "}");
+        call("api/v1/user/cash/out/apply", "{\"type\":2,\"amount\":50,\"realName\":\"张三\"}");
+        CashOutListActivity list = open(CashOutListActivity.class);
+        assertEquals(2, rows(list, R.id.rv_cash_out));
+        assertTrue(text(row(list, R.id.rv_cash_out, 1), R.id.tv_name).startsWith("提现 ￥100.0    审核中\n"));
+        Intent detail = opens(row(list, R.id.rv_cash_out, 1));
+        assertEquals(CashOutDetailActivity.class.getName(), name(detail));
+        CashOutDetailActivity a = open(CashOutDetailActivity.class, detail);
+        assertEquals("￥100.0 审核中 提现到：工商银行 6222000011112222", text(a, R.id.tv_money) + " "
+                + text(a, R.id.tv_status) + " " + text(a, R.id.tv_account));
+        a = open(CashOutDetailActivity.class, opens(row(list, R.id.rv_cash_out, 0)));
+        assertEquals("提现到微信：张三", text(a, R.id.tv_account));
     }
 }
