@@ -369,18 +369,21 @@ public class BartenderTest extends Fixture {
     }
 
     @Test
-    public void shopInformationIsEdited() {
+    public void shopInformationIsEdited() throws Exception {
         login(BARTENDER);
         BartenderInfActivity a = open(BartenderInfActivity.class);
         waitFor(() -> "老王酒铺".equals(text(a, R.id.et_name)));
         type(a, R.id.et_name, "老王新店");
         type(a, R.id.et_mph, "3F");
+        click(a, R.id.iv_avatar);
+        pick(a);
         click(a, R.id.tv_righttext);
         waitFor(a::isFinishing);
         assertEquals("修改成功！", toast());
         JsonObject b = server.store().find("bartenders", "userId", 2);
         assertEquals("老王新店", b.get("name").getAsString());
         assertEquals("科技园南区8栋-3F", b.get("location").getAsString());
+        assertTrue(!b.get("imgUrl").getAsString().endsWith("/b2.png"));
     }
 
     @Test
@@ -421,10 +424,7 @@ public class BartenderTest extends Fixture {
         type(a, R.id.et_title, "新品上市");
         type(a, R.id.et_remarks, "全场九折");
         click(a, R.id.iv_img);
-        File cover = File.createTempFile("cover", ".png");
-        Files.write(cover.toPath(), new byte[]{1, 2, 3});
-        shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
-        settle();
+        pick(a);
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
         assertEquals("添加成功！", toast());
@@ -498,6 +498,14 @@ public class BartenderTest extends Fixture {
         });
         assertEquals(114.1, map.getMapScreenMarkers().get(0).getPosition().longitude, 0);
         me.close(1000, null);
+    }
+
+    /** Answers the picture picker the screen started with a new image, and lets it upload. */
+    private void pick(Activity a) throws Exception {
+        File image = File.createTempFile("picked", ".png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        settle();
     }
 
     /** The bartender's workspace, with MapService bound as the system would bind it. */

@@ -371,8 +371,8 @@ public class BartenderInfActivity extends BaseActivity {
             return;
         }
         // This switches on resultCode, so each returning screen must set its own result code: 1
-        // for region, 3 for location search, 153 for the picture selector.
-        switch (resultCode){
+        // for region, 3 for location search; the picture selector answers RESULT_OK to request 153.
+        switch (resultCode == RESULT_OK ? requestCode : resultCode){
             case 1:     //省市区
                 String ccname = data.getStringExtra("ccname");
                 String cname = data.getStringExtra("cname");
