@@ -67,7 +67,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -467,6 +469,15 @@ public class BartenderTest extends Fixture {
         assertEquals(1f, sold.getDataSets().get(0).getValues().get(0).getY(), 0);
         BarData sales = ((BarChart) a.findViewById(R.id.chart_total_sale_value)).getData();
         assertEquals(2699f, sales.getDataSets().get(0).getValues().get(0).getY(), 0);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        BarChart chart = a.findViewById(R.id.chart_total_sale_total);
+        assertEquals(today, chart.getXAxis().getValueFormatter().getFormattedValue(0));
+        click(a, R.id.tv_type);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_month).performClick();
+        assertEquals(today.substring(0, 7), text(a, R.id.tv_end_time));
+        click(a, R.id.tv_search);
+        assertEquals(today.substring(0, 7), chart.getXAxis().getValueFormatter().getFormattedValue(0));
     }
 
     @Test
