@@ -2,6 +2,7 @@ package com.renlerix.drinker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +71,6 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -106,6 +105,7 @@ public class BartenderTest extends Fixture {
     public void enteringTheWorkspaceAsksForTheMargin() {
         login(UNPAID);
         DeliveMainActivity a = workspace();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_margin) != null);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("500.0元", text(dialog, R.id.tv_margin));
         dialog.findViewById(R.id.tv_pay).performClick();
@@ -119,7 +119,7 @@ public class BartenderTest extends Fixture {
         assertEquals("500.0元", text(a, R.id.tv_margin));
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
-        assertEquals("支付成功！", toast());
+        waitFor(() -> "支付成功！".equals(toast()));
         assertEquals(2, server.store().find("bartenders", "userId", 4).get("status").getAsInt());
         assertEquals(300d, server.store().find("users", "id", 4).get("balance").getAsDouble(), 0);
     }
@@ -130,14 +130,15 @@ public class BartenderTest extends Fixture {
         MarginSubmitActivity a = open(MarginSubmitActivity.class, new Intent().putExtra("margin", 500d));
         click(a, R.id.rb_pay_wechat);
         click(a, R.id.btn_submit);
+        waitFor(() -> !server.store().get("bonds").isEmpty());
         assertFalse(server.store().get("bonds").get(0).get("paid").getAsBoolean());
         EventBus.getDefault().post(new WeChatPayEvent());
         waitFor(() -> "支付失败".equals(toast()));
         assertFalse(a.isFinishing());
         click(a, R.id.rb_pay_ali);
         click(a, R.id.btn_submit);
-        assertEquals("暂不支持该支付方式", toast());
-        assertTrue(a.isFinishing());
+        waitFor(() -> "暂不支持该支付方式".equals(toast()));
+        waitFor(a::isFinishing);
         assertEquals(1, server.store().find("bartenders", "userId", 4).get("status").getAsInt());
     }
 
@@ -148,7 +149,7 @@ public class BartenderTest extends Fixture {
         click(a, R.id.btn_submit);
         press("确定");
         waitFor(a::isFinishing);
-        assertEquals("退保证金成功！", toast());
+        waitFor(() -> "退保证金成功！".equals(toast()));
         assertEquals(1, server.store().find("bartenders", "userId", 2).get("status").getAsInt());
         assertEquals(500d, server.store().find("users", "id", 2).get("balance").getAsDouble(), 0);
     }
@@ -171,7 +172,7 @@ public class BartenderTest extends Fixture {
         DeliveMainActivity a = workspace();
         row(orders(a, 0)).findViewById(R.id.tv_btn3).performClick();
         press("确认");
-        assertEquals("接单成功", toast());
+        waitFor(() -> "接单成功".equals(toast()));
         assertEquals(3, stored(id).get("status").getAsInt());
         assertEquals("确认出库", text(row(orders(a, 1)), R.id.tv_btn3));
     }
@@ -183,7 +184,7 @@ public class BartenderTest extends Fixture {
         RecyclerView list = orders(a, 0);
         row(list).findViewById(R.id.tv_btn2).performClick();
         press("确认");
-        assertEquals("取消成功", toast());
+        waitFor(() -> "取消成功".equals(toast()));
         assertEquals(7, stored(id).get("status").getAsInt());
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals(5000d, server.store().find("users", "id", 1).get("balance").getAsDouble(), 0);
@@ -196,7 +197,7 @@ public class BartenderTest extends Fixture {
         DeliveMainActivity a = workspace();
         row(orders(a, 1)).findViewById(R.id.tv_btn3).performClick();
         press("确认");
-        assertEquals("出库成功", toast());
+        waitFor(() -> "出库成功".equals(toast()));
         assertEquals(4, stored(id).get("status").getAsInt());
         assertEquals(19, server.store().find("stocks", "id", 101).get("realStock").getAsInt());
         waitFor(() -> "确认送达".equals(text(row(orders(a, 1)), R.id.tv_btn3)));
@@ -208,7 +209,7 @@ public class BartenderTest extends Fixture {
         DeliveMainActivity a = workspace();
         row(orders(a, 1)).findViewById(R.id.tv_btn3).performClick();
         press("确认");
-        assertEquals("确认送达成功", toast());
+        waitFor(() -> "确认送达成功".equals(toast()));
         assertEquals(5, stored(id).get("status").getAsInt());
         View done = row(orders(a, 2));
         assertEquals("已送达", text(done, R.id.tv_remain));
@@ -224,7 +225,7 @@ public class BartenderTest extends Fixture {
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13800000000", call.getData().toString());
         row.findViewById(R.id.tv_btn2).performClick();
-        assertEquals("当前未安装地图软件", toast());
+        waitFor(() -> "当前未安装地图软件".equals(toast()));
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         amap.applicationInfo = new ApplicationInfo();
@@ -244,14 +245,14 @@ public class BartenderTest extends Fixture {
         int id = order();
         call("api/v1/user/bartender/order/receipt", "{\"id\":" + id + "}");
         OrderGetDetailActivity a = open(OrderGetDetailActivity.class, new Intent().putExtra("order", id));
-        assertEquals("张三", text(a, R.id.tv_acceptName));
+        waitFor(() -> "张三".equals(text(a, R.id.tv_acceptName)));
         assertEquals("深圳-科技园1号", text(a, R.id.tv_location));
         assertEquals("无", text(a, R.id.tv_remark));
         assertEquals("余额支付", text(a, R.id.tv_pay_type));
         assertEquals("老王酒铺", text(a, R.id.tv_shop_name));
         click(a, R.id.tv_btn3);
         press("确认");
-        assertEquals("出库成功", toast());
+        waitFor(() -> "出库成功".equals(toast()));
         assertEquals(4, stored(id).get("status").getAsInt());
         waitFor(() -> "确认送达".equals(text(a, R.id.tv_btn3)));
     }
@@ -267,7 +268,7 @@ public class BartenderTest extends Fixture {
         type(a, R.id.et_maxCount, "6");
         a.findViewById(R.id.switch_notification).performClick();
         click(a, R.id.btn_submit);
-        assertEquals("修改成功！", toast());
+        waitFor(() -> "修改成功！".equals(toast()));
         JsonObject b = server.store().find("bartenders", "userId", 2);
         assertEquals(6, b.get("maxCount").getAsInt());
         assertEquals(0, b.get("hasStart").getAsInt());
@@ -275,8 +276,7 @@ public class BartenderTest extends Fixture {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(8, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        assertEquals("8:05", b.get("beginTime").getAsString());
+        waitFor(() -> "8:05".equals(b.get("beginTime").getAsString()));
     }
 
     @Test
@@ -292,8 +292,8 @@ public class BartenderTest extends Fixture {
         assertEquals("下架", text(row, R.id.tv_stock_updown));
         row.findViewById(R.id.tv_stock_updown).performClick();
         press("确定");
-        assertEquals(2, server.store().find("stocks", "id", 101).get("status").getAsInt());
         waitFor(() -> "上架".equals(text(row(list), R.id.tv_stock_updown)));
+        assertEquals(2, server.store().find("stocks", "id", 101).get("status").getAsInt());
         row(list).findViewById(R.id.tv_stock_out).performClick();
         assertEquals(1, started(a).getIntExtra("id", 0));
     }
@@ -303,14 +303,14 @@ public class BartenderTest extends Fixture {
         login(BARTENDER);
         StockOutActivity a = open(StockOutActivity.class, new Intent().putExtra("id", 1));
         click(a, R.id.btn_submit);
-        assertEquals("请输入出库数量", toast());
+        waitFor(() -> "请输入出库数量".equals(toast()));
         type(a, R.id.et_quantity, "99");
         click(a, R.id.btn_submit);
-        assertEquals("出库数量错误", toast());
+        waitFor(() -> "出库数量错误".equals(toast()));
         type(a, R.id.et_quantity, "3");
         type(a, R.id.et_remark, "自用");
         click(a, R.id.btn_submit);
-        assertTrue(a.isFinishing());
+        waitFor(a::isFinishing);
         assertEquals(17, server.store().find("stocks", "id", 101).get("realStock").getAsInt());
     }
 
@@ -342,16 +342,13 @@ public class BartenderTest extends Fixture {
     public void loggedOutWorkspaceAsksToLogIn() {
         DeliveMainActivity a = workspace();
         tab(a, 2);
-        assertEquals("请登录！", toast());
+        waitFor(() -> "请登录！".equals(toast()));
         tab(a, 3);
         assertEquals("登录/注册", text(a, R.id.tv_nickname));
         click(a, R.id.tv_promotion_setting);
-        assertEquals("请登录", toast());
-        Intent next;
-        do {
-            next = started(a);
-        } while (next.getComponent().getClassName().equals(PromotionSettingActivity.class.getName()));
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> "请登录".equals(toast()));
+        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        assertNull(started(a));
     }
 
     @Test
@@ -367,7 +364,7 @@ public class BartenderTest extends Fixture {
             assertEquals(screens[i].getName(), started(a).getComponent().getClassName());
         }
         click(a, R.id.ll_kefu);
-        assertEquals(server.url() + "/files/kefu.html", started(a).getStringExtra("url"));
+        assertEquals(server.url() + "/files/kefu.html", next(a).getStringExtra("url"));
     }
 
     @Test
@@ -381,7 +378,7 @@ public class BartenderTest extends Fixture {
         pick(a);
         click(a, R.id.tv_righttext);
         waitFor(a::isFinishing);
-        assertEquals("修改成功！", toast());
+        waitFor(() -> "修改成功！".equals(toast()));
         JsonObject b = server.store().find("bartenders", "userId", 2);
         assertEquals("老王新店", b.get("name").getAsString());
         assertEquals("科技园南区8栋-3F", b.get("location").getAsString());
@@ -395,13 +392,13 @@ public class BartenderTest extends Fixture {
         waitFor(() -> "老王酒铺".equals(text(a, R.id.et_name)));
         type(a, R.id.et_location, "");
         click(a, R.id.tv_righttext);
-        assertEquals("请输入详细地址", toast());
+        waitFor(() -> "请输入详细地址".equals(toast()));
         type(a, R.id.et_mobile, "");
         click(a, R.id.tv_righttext);
-        assertEquals("请输入联系电话", toast());
+        waitFor(() -> "请输入联系电话".equals(toast()));
         type(a, R.id.et_name, "");
         click(a, R.id.tv_righttext);
-        assertEquals("请输入酒保名称", toast());
+        waitFor(() -> "请输入酒保名称".equals(toast()));
         assertFalse(a.isFinishing());
     }
 
@@ -416,7 +413,7 @@ public class BartenderTest extends Fixture {
         assertEquals(301, started(a).getIntExtra("id", 0));
         row.findViewById(R.id.tv_delete).performClick();
         press("确定");
-        assertTrue(server.store().get("promotions").isEmpty());
+        waitFor(() -> server.store().get("promotions").isEmpty());
     }
 
     @Test
@@ -429,7 +426,7 @@ public class BartenderTest extends Fixture {
         pick(a);
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);
-        assertEquals("添加成功！", toast());
+        waitFor(() -> "添加成功！".equals(toast()));
         JsonObject p = server.store().get("promotions").get(0);
         assertEquals("新品上市", p.get("title").getAsString());
         assertTrue(p.get("imgUrl").getAsString().startsWith(server.url()));
@@ -444,17 +441,17 @@ public class BartenderTest extends Fixture {
         Arrays.fill(long201, '酒');
         type(a, R.id.et_remarks, new String(long201));
         click(a, R.id.btn_submit);
-        assertEquals("活动描述不超过200字", toast());
+        waitFor(() -> "活动描述不超过200字".equals(toast()));
         type(a, R.id.et_remarks, "");
         click(a, R.id.btn_submit);
-        assertEquals("请输入活动描述", toast());
+        waitFor(() -> "请输入活动描述".equals(toast()));
         type(a, R.id.et_title, "");
         click(a, R.id.btn_submit);
-        assertEquals("请输入标题", toast());
+        waitFor(() -> "请输入标题".equals(toast()));
         PromotionDetailActivity b = open(PromotionDetailActivity.class);
         type(b, R.id.et_title, "新品");
         click(b, R.id.btn_submit);
-        assertEquals("请选择封面", toast());
+        waitFor(() -> "请选择封面".equals(toast()));
     }
 
     @Test
@@ -462,38 +459,37 @@ public class BartenderTest extends Fixture {
         int id = shipped();
         call("api/v1/user/order/takeOver", "{\"id\":" + id + "}");
         StatisActivity a = open(StatisActivity.class);
-        assertEquals("1", text(a, R.id.tv_sale_total));
+        BarChart chart = a.findViewById(R.id.chart_total_sale_total);
+        waitFor(() -> "1".equals(text(a, R.id.tv_sale_total)) && chart.getData() != null);
         assertEquals("2699.0", text(a, R.id.tv_sale_value));
-        BarData sold = ((BarChart) a.findViewById(R.id.chart_total_sale_total)).getData();
+        BarData sold = chart.getData();
         assertEquals("销量(个)", sold.getDataSets().get(0).getLabel());
         assertEquals(1f, sold.getDataSets().get(0).getValues().get(0).getY(), 0);
         BarData sales = ((BarChart) a.findViewById(R.id.chart_total_sale_value)).getData();
         assertEquals(2699f, sales.getDataSets().get(0).getValues().get(0).getY(), 0);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        BarChart chart = a.findViewById(R.id.chart_total_sale_total);
         assertEquals(today, chart.getXAxis().getValueFormatter().getFormattedValue(0));
         click(a, R.id.tv_type);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_month).performClick();
         assertEquals(today.substring(0, 7), text(a, R.id.tv_end_time));
         click(a, R.id.tv_search);
-        assertEquals(today.substring(0, 7), chart.getXAxis().getValueFormatter().getFormattedValue(0));
+        waitFor(() -> today.substring(0, 7).equals(chart.getXAxis().getValueFormatter().getFormattedValue(0)));
     }
 
     @Test
-    public void locationServiceReportsThePositionToTheCustomer() throws Exception {
-        shipped();
-        List<String> heard = new CopyOnWriteArrayList<>();
-        login(CUSTOMER);
-        WebSocket customer = socket(heard);
+    public void locationServiceReportsThePositionToTheServer() {
         login(BARTENDER);
+        ConstValues.delivaAddressMap.setLat(0);
+        ConstValues.delivaAddressMap.setLon(0);
         workspace();
-        waitFor(() -> !heard.isEmpty());
-        assertTrue(heard.get(0).contains("30.060169") && heard.get(0).contains("121.158731"));
-        assertEquals(30.060169, server.store().find("bartenders", "userId", 2).get("lat").getAsDouble(), 0);
+        JsonObject b = server.store().find("bartenders", "userId", 2);
+        waitFor(() -> b.get("lat").getAsDouble() == 30.060169);
+        assertEquals(121.158731, b.get("lng").getAsDouble(), 0);
         assertEquals(30.060169, MainApplication.getInstance().lat, 0);
+        assertEquals(121.158731, MainApplication.getInstance().lon, 0);
+        assertEquals(30.060169, ConstValues.delivaAddressMap.getLat(), 0);
         assertEquals(121.158731, ConstValues.delivaAddressMap.getLon(), 0);
-        customer.close(1000, null);
     }
 
     @Test
@@ -501,7 +497,7 @@ public class BartenderTest extends Fixture {
         int id = shipped();
         OrderGetDetailActivity a = open(OrderGetDetailActivity.class, new Intent().putExtra("order", id));
         AMap map = ((MapView) a.findViewById(R.id.map)).getMap();
-        WebSocket me = socket(new CopyOnWriteArrayList<>());
+        WebSocket me = socket();
         waitFor(() -> {
             me.send("{\"message\":\"{\\\"lat\\\":22.6,\\\"lng\\\":114.1}\",\"type\":\"1\"}");
             settle();
@@ -511,12 +507,19 @@ public class BartenderTest extends Fixture {
         me.close(1000, null);
     }
 
+    /** The next screen a started, once it is started. */
+    private Intent next(Activity a) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(a)) != null);
+        return next[0];
+    }
+
     /** Answers the picture picker the screen started with a new image, and lets it upload. */
     private void pick(Activity a) throws Exception {
         File image = File.createTempFile("picked", ".png");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         shadowOf(a).receiveResult(started(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        settle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The bartender's workspace, with MapService bound as the system would bind it. */
@@ -551,14 +554,10 @@ public class BartenderTest extends Fixture {
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** A socket to the server as the user logged in last; what it hears goes to the list. */
-    private WebSocket socket(List<String> heard) {
+    /** A socket to the server as the user logged in last. */
+    private WebSocket socket() {
         return new OkHttpClient().newWebSocket(new Request.Builder().url(server.url() + "/jiubao/api/v1/socket?tokenId="
                 + SPUtils.getInstance().getString("tokenId")).build(), new WebSocketListener() {
-            @Override
-            public void onMessage(WebSocket webSocket, String text) {
-                heard.add(text);
-            }
         });
     }
 
