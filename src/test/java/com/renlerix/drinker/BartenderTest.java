@@ -296,6 +296,8 @@ public class BartenderTest extends Fixture {
         assertEquals(2, server.store().find("stocks", "id", 101).get("status").getAsInt());
         row(list).findViewById(R.id.tv_stock_out).performClick();
         assertEquals(1, started(a).getIntExtra("id", 0));
+        click(a, R.id.cb_sale);
+        waitFor(() -> "青岛啤酒经典 500ml×12".equals(text(row(list), R.id.tv_title)));
     }
 
     @Test
