@@ -367,6 +367,9 @@ public class BartenderTest extends Fixture {
         }
         click(a, R.id.ll_kefu);
         assertEquals(server.url() + "/files/kefu.html", next(a).getStringExtra("url"));
+        click(a, R.id.tv_main);
+        assertEquals(MainActivity.class.getName(), started(a).getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 
     @Test
