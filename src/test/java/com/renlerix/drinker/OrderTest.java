@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
+import com.renlerix.drinker.net.bean.AddressListData;
 import com.renlerix.drinker.view.activity.EvaluationActivity;
 import com.renlerix.drinker.view.activity.FightOrderActivity;
 import com.renlerix.drinker.view.activity.OrderConfirmActivity;
@@ -58,10 +59,14 @@ public class OrderTest extends Fixture {
         for (int i = 0; i < wineAndBartender.length; i += 2) {
             call("api/v1/user/shopping/cart/add", "{\"alcoholId\":" + wineAndBartender[i] + ",\"bartenderId\":" + wineAndBartender[i + 1] + "}");
         }
+        return tab(3);
+    }
+
+    /** The main screen on this tab of its navigation bar. */
+    private MainActivity tab(int index) {
         MainActivity main = open(MainActivity.class);
         ViewGroup bar = main.findViewById(R.id.navigationBar);
-        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(3).performClick();
-        settle();
+        tap(((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(index));
         return main;
     }
 
@@ -185,6 +190,10 @@ public class OrderTest extends Fixture {
         assertEquals("老王酒铺", text(row(main, 1), R.id.tv));
         assertEquals("五粮液 52度 500ml", text(row(main, 2), R.id.tv));
         assertEquals("¥1199.0", text(row(main, 2), R.id.tv_price));
+        tap(row(main, 1).findViewById(R.id.tv));
+        assertEquals(2, started(main).getIntExtra("bartender_id", 0));
+        tap(row(main, 2).findViewById(R.id.item));
+        assertEquals(2, started(main).getIntExtra("alcoholId", 0));
         tap(row(main, 1).findViewById(R.id.checkbox));
         assertEquals("¥3898.00", text(main, R.id.tv_total_price));
         assertEquals("去结算(2)", text(main, R.id.btn_go_to_pay));
@@ -254,6 +263,7 @@ public class OrderTest extends Fixture {
         call("api/v1/user/address/add", ADDRESS);
         confirm = open(OrderConfirmActivity.class);
         assertEquals("科技园1号", text(confirm, R.id.tv_address).split("-")[3]);
+        click(confirm, R.id.rb_pd_two);
         click(confirm, R.id.btn_buy);
         Intent pay = started(confirm);
         assertEquals(PayConfirmActivity.class.getName(), pay.getComponent().getClassName());
@@ -261,6 +271,8 @@ public class OrderTest extends Fixture {
         assertEquals(order.get("id").getAsInt(), pay.getIntExtra("order", 0));
         assertEquals(1199.0, pay.getDoubleExtra("realAmount", 0), 0);
         assertEquals(3, order.get("bartenderId").getAsInt());
+        assertEquals(0, order.get("distribute").getAsInt());
+        assertTrue(order.get("reserveTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(server.store().get("carts").isEmpty());
     }
 
@@ -289,6 +301,13 @@ public class OrderTest extends Fixture {
         click(confirm, R.id.cb_useIntegral);
         click(confirm, R.id.btn_buy);
         assertEquals(2378.0, started(confirm).getDoubleExtra("realAmount", 0), 0);
+
+        AddressListData.ListBean other = new AddressListData.ListBean();
+        other.setId(99);
+        click(confirm, R.id.ll_address);
+        shadowOf(confirm).receiveResult(started(confirm), 1, new Intent().putExtra("address", other));
+        assertEquals("请选择优惠券", text(confirm, R.id.tv_coupon));
+        assertEquals("¥2398.0", text(confirm, R.id.tv_RealAmount));
     }
 
     @Test
@@ -326,7 +345,9 @@ public class OrderTest extends Fixture {
     @Test
     public void myOrdersListByStatusAndOpenTheDetail() {
         int id = order(1);
-        FightOrderActivity list = open(FightOrderActivity.class, new Intent().putExtra("type", 1).putExtra("page", 1));
+        MainActivity main = tab(4);
+        click(main, R.id.iv_one);
+        FightOrderActivity list = open(FightOrderActivity.class, started(main));
         assertEquals("我的订单", text(list, R.id.tv_amount));
         View unpaid = row((RecyclerView) page(list, OrderListFragment.class, "1").findViewById(R.id.rv_order), 0);
         assertEquals("待付款", text(unpaid, R.id.tv_order_type));
@@ -336,7 +357,8 @@ public class OrderTest extends Fixture {
         RecyclerView delivering = page(list, OrderListFragment.class, "4").findViewById(R.id.rv_order);
         assertEquals(0, delivering.getAdapter().getItemCount() - 1);
 
-        FightOrderActivity group = open(FightOrderActivity.class, new Intent().putExtra("type", 2));
+        click(main, R.id.tv_fight_order);
+        FightOrderActivity group = open(FightOrderActivity.class, started(main));
         assertEquals("拼团订单", text(group, R.id.tv_amount));
         assertEquals(5, ((android.support.design.widget.TabLayout) group.findViewById(R.id.tabs)).getTabCount());
     }
