@@ -53,13 +53,22 @@ public class OrderTest extends Fixture {
         return v == null ? super.toast() : v.getText().toString();
     }
 
+    /** Waits for this toast: some come after several replies. */
+    private void says(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
     /** The customer's cart tab in the main screen, with these wines (id, bartender id pairs) put in the cart. */
     private MainActivity cart(int... wineAndBartender) {
         login(CUSTOMER);
         for (int i = 0; i < wineAndBartender.length; i += 2) {
             call("api/v1/user/shopping/cart/add", "{\"alcoholId\":" + wineAndBartender[i] + ",\"bartenderId\":" + wineAndBartender[i + 1] + "}");
         }
-        return tab(3);
+        MainActivity main = tab(3);
+        // the tab asks twice (on resume and on being shown): both replies rebuild the rows
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter().getItemCount() > 1);
+        settle();
+        return main;
     }
 
     /** The main screen on this tab of its navigation bar. */
@@ -118,10 +127,13 @@ public class OrderTest extends Fixture {
         return open(OrderDetailActivity.class, new Intent().putExtra("order", order));
     }
 
-    /** The row view at this adapter position, after laying the list out. */
+    /** The row view at this adapter position, once the list, laid out, has it. */
     private View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1000, 5000);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -215,9 +227,9 @@ public class OrderTest extends Fixture {
     public void cartRowIsDeletedOrMovedToFavourites() {
         MainActivity main = cart(1, 2, 2, 2);
         tap(row(main, 2).findViewById(R.id.tv_delete));
-        assertEquals("删除成功！", toast());
+        says("删除成功！");
         tap(row(main, 2).findViewById(R.id.tv_right_menu_2));
-        assertEquals("收藏成功！", toast());
+        says("收藏成功！");
         assertTrue(server.store().get("carts").isEmpty());
         assertEquals(1, server.store().get("collects").size());
         assertEquals("购物车(0)", text(main, R.id.tv_amount));
@@ -228,11 +240,11 @@ public class OrderTest extends Fixture {
         MainActivity main = cart(1, 2, 2, 3);
         click(main, R.id.tv_edit);
         click(main, R.id.btn_go_to_pay);
-        assertEquals("请勾选你要删除的商品", toast());
+        says("请勾选你要删除的商品");
         click(main, R.id.checkbox_all);
         assertEquals("删除(2)", text(main, R.id.btn_go_to_pay));
         click(main, R.id.btn_go_to_pay);
-        assertEquals("删除成功", toast());
+        says("删除成功");
         assertTrue(server.store().get("carts").isEmpty());
     }
 
@@ -241,7 +253,7 @@ public class OrderTest extends Fixture {
         MainActivity main = cart(1, 2, 2, 3);
         tap(row(main, 2).findViewById(R.id.checkbox));
         tap(row(main, 4).findViewById(R.id.checkbox));
-        assertEquals("只支持单个店铺结算哦~！", toast());
+        says("只支持单个店铺结算哦~！");
         assertFalse(((CheckBox) row(main, 4).findViewById(R.id.checkbox)).isChecked());
         tap(row(main, 3).findViewById(R.id.checkbox));
         assertFalse(((CheckBox) row(main, 3).findViewById(R.id.checkbox)).isChecked());
@@ -252,13 +264,13 @@ public class OrderTest extends Fixture {
     public void cartChecksOutToAnOrderThatOpensPayment() {
         MainActivity main = cart(2, 3);
         click(main, R.id.btn_go_to_pay);
-        assertEquals("你还没有选择任何商品", toast());
+        says("你还没有选择任何商品");
         tap(row(main, 2).findViewById(R.id.checkbox));
         click(main, R.id.btn_go_to_pay);
         assertEquals(OrderConfirmActivity.class.getName(), started(main).getComponent().getClassName());
         OrderConfirmActivity confirm = open(OrderConfirmActivity.class);
         click(confirm, R.id.btn_buy);
-        assertEquals("请选择收货地址", toast());
+        says("请选择收货地址");
 
         call("api/v1/user/address/add", ADDRESS);
         confirm = open(OrderConfirmActivity.class);
@@ -317,7 +329,7 @@ public class OrderTest extends Fixture {
                 .putExtra("orderType", "JIU").putExtra("realAmount", 2699.0));
         click(pay, R.id.btn_pay);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
-        assertEquals("支付成功", toast());
+        says("支付成功");
         assertTrue(pay.isFinishing());
         assertEquals(2, status(id));
         assertEquals(2301.0, stored("users", 1).get("balance").getAsDouble(), 0);
@@ -331,13 +343,13 @@ public class OrderTest extends Fixture {
         click(pay, R.id.btn_pay);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_pay_wechat));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
-        assertEquals("无法打开微信", toast());
+        says("无法打开微信");
         // WeChat (absent here) would start the entry screen and hand it its result
         WXPayEntryActivity entry = open(WXPayEntryActivity.class);
         entry.onResp(new PayResp());
         settle();
         assertTrue(entry.isFinishing());
-        assertEquals("支付未完成", toast());
+        says("支付未完成");
         assertFalse(pay.isFinishing());
         assertEquals(1, status(id));
     }
@@ -387,11 +399,11 @@ public class OrderTest extends Fixture {
         OrderDetailActivity detail = detail(id);
         click(detail, R.id.tv_cancel);
         tap(dialogText("确定"));
-        assertEquals("取消成功", toast());
+        says("取消成功");
         assertEquals(7, status(id));
-        assertEquals("您主动取消的订单", text(detail, R.id.tv_status));
+        waitFor(() -> "您主动取消的订单".equals(text(detail, R.id.tv_status)));
         assertEquals(5000.0, stored("users", 1).get("balance").getAsDouble(), 0);
-        assertEquals(0, waiting.getAdapter().getItemCount() - 1);
+        waitFor(() -> waiting.getAdapter().getItemCount() == 1); // only the empty view
     }
 
     @Test
@@ -401,9 +413,9 @@ public class OrderTest extends Fixture {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_confirm).getVisibility());
         click(detail, R.id.tv_confirm);
         tap(dialogText("确定"));
-        assertEquals("确认收货成功", toast());
+        says("确认收货成功");
         assertEquals(5, status(id));
-        assertEquals("赶紧去评价吧！", text(detail, R.id.tv_status));
+        waitFor(() -> "赶紧去评价吧！".equals(text(detail, R.id.tv_status)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_comment).getVisibility());
     }
 
@@ -418,8 +430,9 @@ public class OrderTest extends Fixture {
         okhttp3.WebSocket bartender = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder()
                 .url(server.url() + "/jiubao/api/v1/socket?tokenId=" + token).build(), new okhttp3.WebSocketListener() {
         });
-        bartender.send("{\"message\":\"{\\\"lat\\\":22.55,\\\"lng\\\":113.96}\",\"type\":\"1\"}");
-        waitFor(() -> map.getMapScreenMarkers().size() > markers);
+        // sent until it arrives: the screen's socket connects on its own time
+        waitFor(() -> bartender.send("{\"message\":\"{\\\"lat\\\":22.55,\\\"lng\\\":113.96}\",\"type\":\"1\"}")
+                && map.getMapScreenMarkers().size() > markers);
         assertEquals(22.55, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(113.96, map.getCameraPosition().target.longitude, 1e-9);
         bartender.close(1000, null);
@@ -434,13 +447,13 @@ public class OrderTest extends Fixture {
         assertEquals("飞天茅台 53度 500ml", text(product, R.id.tv_name));
         type(product, R.id.et_remarks, "太好喝了");
         click(review, R.id.btn_submit);
-        assertEquals("评价不能少于15字哦~", toast());
+        says("评价不能少于15字哦~");
 
         type(product, R.id.et_remarks, "酱香浓郁，回味悠长，送货也很快，下次还买");
         pickPhotos(review, row((RecyclerView) product.findViewById(R.id.rlv_photos), 0), 1);
         ((RatingBar) review.findViewById(R.id.rb_bartenderScore)).setRating(4f);
         click(review, R.id.btn_submit);
-        assertEquals("评价成功！", toast());
+        says("评价成功！");
         assertEquals(1, shadowOf(review).getResultCode());
         assertEquals(6, status(id));
         assertEquals(4.0, stored("orders", id).get("score").getAsDouble(), 0);
@@ -454,22 +467,22 @@ public class OrderTest extends Fixture {
         click(detail(id), R.id.tv_refund);
         RefundApplyActivity refund = open(RefundApplyActivity.class, new Intent().putExtra("orderId", id));
         click(refund, R.id.btn_submit);
-        assertEquals("请输入退款说明", toast());
+        says("请输入退款说明");
         type(refund, R.id.et_remarks, "酒瓶破损");
         click(refund, R.id.btn_submit);
-        assertEquals("请上传凭证", toast());
+        says("请上传凭证");
         pickPhotos(refund, row((RecyclerView) refund.findViewById(R.id.rlv_photos), 0), 2);
         click(refund, R.id.btn_submit);
-        assertEquals("请选择要退款的酒水", toast());
+        says("请选择要退款的酒水");
         View wine = row((RecyclerView) refund.findViewById(R.id.rlv_list), 0);
         tap(wine.findViewById(R.id.cb_check));
         type(wine, R.id.et_num, "0");
         click(refund, R.id.btn_submit);
-        assertEquals("退款酒水数量为0", toast());
+        says("退款酒水数量为0");
         type(wine, R.id.et_num, "5");
         assertEquals("1", text(wine, R.id.et_num));
         click(refund, R.id.btn_submit);
-        assertEquals("申请成功", toast());
+        says("申请成功");
         assertEquals(8, status(id));
         JsonObject stored = server.store().get("refunds").get(0);
         assertEquals("酒瓶破损", stored.get("description").getAsString());
