@@ -391,6 +391,21 @@ public class OrderTest extends Fixture {
     }
 
     @Test
+    public void orderDetailFollowsStatusAndDeliveryType() {
+        OrderDetailActivity waiting = detail(order(2));
+        assertEquals("等待酒保接单", text(waiting, R.id.tv_status));
+        assertEquals(View.GONE, waiting.findViewById(R.id.tv_pay).getVisibility());
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.tv_cancel).getVisibility());
+
+        int group = call("api/v1/user/order/create", "{\"type\":\"2\",\"userAddressId\":\"" + addressId() + "\",\"useIntegral\":false,"
+                + "\"entityList\":[{\"alcoholId\":\"6\",\"quantity\":\"1\"}]}").getAsJsonObject("data").get("id").getAsInt();
+        OrderDetailActivity shipped = detail(group);
+        assertEquals("物流", text(shipped, R.id.tv_delivery_type));
+        assertEquals("待付款", text(shipped, R.id.tv_total_status));
+        assertEquals(View.GONE, shipped.findViewById(R.id.tv_shop_name).getVisibility());
+    }
+
+    @Test
     public void cancelledOrderLeavesTheListsThroughTheRefreshEvent() {
         int id = order(2);
         FightOrderActivity list = open(FightOrderActivity.class, new Intent().putExtra("type", 1).putExtra("page", 2));
@@ -506,6 +521,11 @@ public class OrderTest extends Fixture {
         RefundDetailActivity detail = open(RefundDetailActivity.class, shown);
         assertEquals("退款成功", text(detail, R.id.tv_status));
         assertEquals("酒瓶破损", text(detail, R.id.tv_description));
+        stored.addProperty("status", 3);
+        stored.addProperty("remarks", "凭证不清");
+        detail = open(RefundDetailActivity.class, shown);
+        assertEquals("已驳回", text(detail, R.id.tv_status));
+        assertEquals("凭证不清", text(detail, R.id.tv_time_txt));
     }
 
     private void type(View root, int id, String text) {
