@@ -286,6 +286,9 @@ public class OrderTest extends Fixture {
         assertEquals(0, order.get("distribute").getAsInt());
         assertTrue(order.get("reserveTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(server.store().get("carts").isEmpty());
+        click(confirm, R.id.btn_buy);
+        assertEquals(pay.getIntExtra("order", 0), started(confirm).getIntExtra("order", 0));
+        assertEquals(1, server.store().get("orders").size());
     }
 
     @Test
