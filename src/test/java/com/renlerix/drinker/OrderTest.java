@@ -19,6 +19,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.google.gson.JsonObject;
 import com.renlerix.drinker.net.bean.AddressListData;
 import com.renlerix.drinker.view.activity.EvaluationActivity;
@@ -40,6 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class OrderTest extends Fixture {
     private static final String ADDRESS = "{\"acceptName\":\"小酌\",\"mobile\":\"13800000000\",\"regions\":\"广东省-深圳市-南山区\","
@@ -438,15 +445,15 @@ public class OrderTest extends Fixture {
     }
 
     @Test
-    public void bartenderMovesOnTheCustomersMap() throws Exception {
+    public void bartenderMovesOnTheCustomersMap() {
         int id = order(4);
         OrderDetailActivity detail = detail(id);
-        com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) detail.findViewById(R.id.map)).getMap();
+        AMap map = ((MapView) detail.findViewById(R.id.map)).getMap();
         int markers = map.getMapScreenMarkers().size();
         String token = call("api/v1/user/verify/login", "{\"phone\":\"" + BARTENDER + "\",\"password\":\"123456\"}")
                 .getAsJsonObject("data").get("tokenId").getAsString();
-        okhttp3.WebSocket bartender = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder()
-                .url(server.url() + "/jiubao/api/v1/socket?tokenId=" + token).build(), new okhttp3.WebSocketListener() {
+        WebSocket bartender = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url(server.url() + "/jiubao/api/v1/socket?tokenId=" + token).build(), new WebSocketListener() {
         });
         // sent until it arrives: the screen's socket connects on its own time
         waitFor(() -> bartender.send("{\"message\":\"{\\\"lat\\\":22.55,\\\"lng\\\":113.96}\",\"type\":\"1\"}")
@@ -459,8 +466,9 @@ public class OrderTest extends Fixture {
     @Test
     public void reviewNeedsFifteenCharactersAndSendsThePhoto() throws Exception {
         int id = order(5);
-        click(detail(id), R.id.tv_comment);
-        EvaluationActivity review = open(EvaluationActivity.class, new Intent().putExtra("orderId", id));
+        OrderDetailActivity detail = detail(id);
+        click(detail, R.id.tv_comment);
+        EvaluationActivity review = open(EvaluationActivity.class, started(detail));
         View product = row((RecyclerView) review.findViewById(R.id.rlv_list), 0);
         assertEquals("飞天茅台 53度 500ml", text(product, R.id.tv_name));
         type(product, R.id.et_remarks, "太好喝了");
@@ -482,8 +490,9 @@ public class OrderTest extends Fixture {
     @Test
     public void refundNeedsARemarkAPhotoAndAChosenWine() throws Exception {
         int id = order(5);
-        click(detail(id), R.id.tv_refund);
-        RefundApplyActivity refund = open(RefundApplyActivity.class, new Intent().putExtra("orderId", id));
+        OrderDetailActivity detail = detail(id);
+        click(detail, R.id.tv_refund);
+        RefundApplyActivity refund = open(RefundApplyActivity.class, started(detail));
         click(refund, R.id.btn_submit);
         says("请输入退款说明");
         type(refund, R.id.et_remarks, "酒瓶破损");
