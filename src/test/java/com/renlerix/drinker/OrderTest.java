@@ -19,7 +19,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.google.gson.JsonObject;
+import com.renlerix.drinker.net.bean.AddressListData;
 import com.renlerix.drinker.view.activity.EvaluationActivity;
 import com.renlerix.drinker.view.activity.FightOrderActivity;
 import com.renlerix.drinker.view.activity.OrderConfirmActivity;
@@ -40,6 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
 public class OrderTest extends Fixture {
     private static final String ADDRESS = "{\"acceptName\":\"小酌\",\"mobile\":\"13800000000\",\"regions\":\"广东省-深圳市-南山区\","
             + "\"location\":\"科技园1号\",\"lat\":22.54,\"lng\":113.95}";
@@ -52,16 +60,29 @@ public class OrderTest extends Fixture {
         return v == null ? super.toast() : v.getText().toString();
     }
 
+    /** Waits for this toast: some come after several replies. */
+    private void says(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
     /** The customer's cart tab in the main screen, with these wines (id, bartender id pairs) put in the cart. */
     private MainActivity cart(int... wineAndBartender) {
         login(CUSTOMER);
         for (int i = 0; i < wineAndBartender.length; i += 2) {
             call("api/v1/user/shopping/cart/add", "{\"alcoholId\":" + wineAndBartender[i] + ",\"bartenderId\":" + wineAndBartender[i + 1] + "}");
         }
+        MainActivity main = tab(3);
+        // the tab asks twice (on resume and on being shown): both replies rebuild the rows
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter().getItemCount() > 1);
+        settle();
+        return main;
+    }
+
+    /** The main screen on this tab of its navigation bar. */
+    private MainActivity tab(int index) {
         MainActivity main = open(MainActivity.class);
         ViewGroup bar = main.findViewById(R.id.navigationBar);
-        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(3).performClick();
-        settle();
+        tap(((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(index));
         return main;
     }
 
@@ -113,10 +134,13 @@ public class OrderTest extends Fixture {
         return open(OrderDetailActivity.class, new Intent().putExtra("order", order));
     }
 
-    /** The row view at this adapter position, after laying the list out. */
+    /** The row view at this adapter position, once the list, laid out, has it. */
     private View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
+        waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1000, 5000);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -185,6 +209,10 @@ public class OrderTest extends Fixture {
         assertEquals("老王酒铺", text(row(main, 1), R.id.tv));
         assertEquals("五粮液 52度 500ml", text(row(main, 2), R.id.tv));
         assertEquals("¥1199.0", text(row(main, 2), R.id.tv_price));
+        tap(row(main, 1).findViewById(R.id.tv));
+        assertEquals(2, started(main).getIntExtra("bartender_id", 0));
+        tap(row(main, 2).findViewById(R.id.item));
+        assertEquals(2, started(main).getIntExtra("alcoholId", 0));
         tap(row(main, 1).findViewById(R.id.checkbox));
         assertEquals("¥3898.00", text(main, R.id.tv_total_price));
         assertEquals("去结算(2)", text(main, R.id.btn_go_to_pay));
@@ -206,9 +234,9 @@ public class OrderTest extends Fixture {
     public void cartRowIsDeletedOrMovedToFavourites() {
         MainActivity main = cart(1, 2, 2, 2);
         tap(row(main, 2).findViewById(R.id.tv_delete));
-        assertEquals("删除成功！", toast());
+        says("删除成功！");
         tap(row(main, 2).findViewById(R.id.tv_right_menu_2));
-        assertEquals("收藏成功！", toast());
+        says("收藏成功！");
         assertTrue(server.store().get("carts").isEmpty());
         assertEquals(1, server.store().get("collects").size());
         assertEquals("购物车(0)", text(main, R.id.tv_amount));
@@ -219,11 +247,11 @@ public class OrderTest extends Fixture {
         MainActivity main = cart(1, 2, 2, 3);
         click(main, R.id.tv_edit);
         click(main, R.id.btn_go_to_pay);
-        assertEquals("请勾选你要删除的商品", toast());
+        says("请勾选你要删除的商品");
         click(main, R.id.checkbox_all);
         assertEquals("删除(2)", text(main, R.id.btn_go_to_pay));
         click(main, R.id.btn_go_to_pay);
-        assertEquals("删除成功", toast());
+        says("删除成功");
         assertTrue(server.store().get("carts").isEmpty());
     }
 
@@ -232,7 +260,7 @@ public class OrderTest extends Fixture {
         MainActivity main = cart(1, 2, 2, 3);
         tap(row(main, 2).findViewById(R.id.checkbox));
         tap(row(main, 4).findViewById(R.id.checkbox));
-        assertEquals("只支持单个店铺结算哦~！", toast());
+        says("只支持单个店铺结算哦~！");
         assertFalse(((CheckBox) row(main, 4).findViewById(R.id.checkbox)).isChecked());
         tap(row(main, 3).findViewById(R.id.checkbox));
         assertFalse(((CheckBox) row(main, 3).findViewById(R.id.checkbox)).isChecked());
@@ -243,17 +271,18 @@ public class OrderTest extends Fixture {
     public void cartChecksOutToAnOrderThatOpensPayment() {
         MainActivity main = cart(2, 3);
         click(main, R.id.btn_go_to_pay);
-        assertEquals("你还没有选择任何商品", toast());
+        says("你还没有选择任何商品");
         tap(row(main, 2).findViewById(R.id.checkbox));
         click(main, R.id.btn_go_to_pay);
         assertEquals(OrderConfirmActivity.class.getName(), started(main).getComponent().getClassName());
         OrderConfirmActivity confirm = open(OrderConfirmActivity.class);
         click(confirm, R.id.btn_buy);
-        assertEquals("请选择收货地址", toast());
+        says("请选择收货地址");
 
         call("api/v1/user/address/add", ADDRESS);
         confirm = open(OrderConfirmActivity.class);
         assertEquals("科技园1号", text(confirm, R.id.tv_address).split("-")[3]);
+        click(confirm, R.id.rb_pd_two);
         click(confirm, R.id.btn_buy);
         Intent pay = started(confirm);
         assertEquals(PayConfirmActivity.class.getName(), pay.getComponent().getClassName());
@@ -261,7 +290,12 @@ public class OrderTest extends Fixture {
         assertEquals(order.get("id").getAsInt(), pay.getIntExtra("order", 0));
         assertEquals(1199.0, pay.getDoubleExtra("realAmount", 0), 0);
         assertEquals(3, order.get("bartenderId").getAsInt());
+        assertEquals(0, order.get("distribute").getAsInt());
+        assertTrue(order.get("reserveTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(server.store().get("carts").isEmpty());
+        click(confirm, R.id.btn_buy);
+        assertEquals(pay.getIntExtra("order", 0), started(confirm).getIntExtra("order", 0));
+        assertEquals(1, server.store().get("orders").size());
     }
 
     @Test
@@ -289,6 +323,13 @@ public class OrderTest extends Fixture {
         click(confirm, R.id.cb_useIntegral);
         click(confirm, R.id.btn_buy);
         assertEquals(2378.0, started(confirm).getDoubleExtra("realAmount", 0), 0);
+
+        AddressListData.ListBean other = new AddressListData.ListBean();
+        other.setId(99);
+        click(confirm, R.id.ll_address);
+        shadowOf(confirm).receiveResult(started(confirm), 1, new Intent().putExtra("address", other));
+        assertEquals("请选择优惠券", text(confirm, R.id.tv_coupon));
+        assertEquals("¥2398.0", text(confirm, R.id.tv_RealAmount));
     }
 
     @Test
@@ -298,7 +339,7 @@ public class OrderTest extends Fixture {
                 .putExtra("orderType", "JIU").putExtra("realAmount", 2699.0));
         click(pay, R.id.btn_pay);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
-        assertEquals("支付成功", toast());
+        says("支付成功");
         assertTrue(pay.isFinishing());
         assertEquals(2, status(id));
         assertEquals(2301.0, stored("users", 1).get("balance").getAsDouble(), 0);
@@ -312,13 +353,13 @@ public class OrderTest extends Fixture {
         click(pay, R.id.btn_pay);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_pay_wechat));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay));
-        assertEquals("无法打开微信", toast());
+        says("无法打开微信");
         // WeChat (absent here) would start the entry screen and hand it its result
         WXPayEntryActivity entry = open(WXPayEntryActivity.class);
         entry.onResp(new PayResp());
         settle();
         assertTrue(entry.isFinishing());
-        assertEquals("支付未完成", toast());
+        says("支付未完成");
         assertFalse(pay.isFinishing());
         assertEquals(1, status(id));
     }
@@ -326,7 +367,9 @@ public class OrderTest extends Fixture {
     @Test
     public void myOrdersListByStatusAndOpenTheDetail() {
         int id = order(1);
-        FightOrderActivity list = open(FightOrderActivity.class, new Intent().putExtra("type", 1).putExtra("page", 1));
+        MainActivity main = tab(4);
+        click(main, R.id.iv_one);
+        FightOrderActivity list = open(FightOrderActivity.class, started(main));
         assertEquals("我的订单", text(list, R.id.tv_amount));
         View unpaid = row((RecyclerView) page(list, OrderListFragment.class, "1").findViewById(R.id.rv_order), 0);
         assertEquals("待付款", text(unpaid, R.id.tv_order_type));
@@ -336,7 +379,8 @@ public class OrderTest extends Fixture {
         RecyclerView delivering = page(list, OrderListFragment.class, "4").findViewById(R.id.rv_order);
         assertEquals(0, delivering.getAdapter().getItemCount() - 1);
 
-        FightOrderActivity group = open(FightOrderActivity.class, new Intent().putExtra("type", 2));
+        click(main, R.id.tv_fight_order);
+        FightOrderActivity group = open(FightOrderActivity.class, started(main));
         assertEquals("拼团订单", text(group, R.id.tv_amount));
         assertEquals(5, ((android.support.design.widget.TabLayout) group.findViewById(R.id.tabs)).getTabCount());
     }
@@ -357,6 +401,21 @@ public class OrderTest extends Fixture {
     }
 
     @Test
+    public void orderDetailFollowsStatusAndDeliveryType() {
+        OrderDetailActivity waiting = detail(order(2));
+        assertEquals("等待酒保接单", text(waiting, R.id.tv_status));
+        assertEquals(View.GONE, waiting.findViewById(R.id.tv_pay).getVisibility());
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.tv_cancel).getVisibility());
+
+        int group = call("api/v1/user/order/create", "{\"type\":\"2\",\"userAddressId\":\"" + addressId() + "\",\"useIntegral\":false,"
+                + "\"entityList\":[{\"alcoholId\":\"6\",\"quantity\":\"1\"}]}").getAsJsonObject("data").get("id").getAsInt();
+        OrderDetailActivity shipped = detail(group);
+        assertEquals("物流", text(shipped, R.id.tv_delivery_type));
+        assertEquals("待付款", text(shipped, R.id.tv_total_status));
+        assertEquals(View.GONE, shipped.findViewById(R.id.tv_shop_name).getVisibility());
+    }
+
+    @Test
     public void cancelledOrderLeavesTheListsThroughTheRefreshEvent() {
         int id = order(2);
         FightOrderActivity list = open(FightOrderActivity.class, new Intent().putExtra("type", 1).putExtra("page", 2));
@@ -365,11 +424,11 @@ public class OrderTest extends Fixture {
         OrderDetailActivity detail = detail(id);
         click(detail, R.id.tv_cancel);
         tap(dialogText("确定"));
-        assertEquals("取消成功", toast());
+        says("取消成功");
         assertEquals(7, status(id));
-        assertEquals("您主动取消的订单", text(detail, R.id.tv_status));
+        waitFor(() -> "您主动取消的订单".equals(text(detail, R.id.tv_status)));
         assertEquals(5000.0, stored("users", 1).get("balance").getAsDouble(), 0);
-        assertEquals(0, waiting.getAdapter().getItemCount() - 1);
+        waitFor(() -> waiting.getAdapter().getItemCount() == 1); // only the empty view
     }
 
     @Test
@@ -379,25 +438,26 @@ public class OrderTest extends Fixture {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_confirm).getVisibility());
         click(detail, R.id.tv_confirm);
         tap(dialogText("确定"));
-        assertEquals("确认收货成功", toast());
+        says("确认收货成功");
         assertEquals(5, status(id));
-        assertEquals("赶紧去评价吧！", text(detail, R.id.tv_status));
+        waitFor(() -> "赶紧去评价吧！".equals(text(detail, R.id.tv_status)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_comment).getVisibility());
     }
 
     @Test
-    public void bartenderMovesOnTheCustomersMap() throws Exception {
+    public void bartenderMovesOnTheCustomersMap() {
         int id = order(4);
         OrderDetailActivity detail = detail(id);
-        com.amap.api.maps.AMap map = ((com.amap.api.maps.MapView) detail.findViewById(R.id.map)).getMap();
+        AMap map = ((MapView) detail.findViewById(R.id.map)).getMap();
         int markers = map.getMapScreenMarkers().size();
         String token = call("api/v1/user/verify/login", "{\"phone\":\"" + BARTENDER + "\",\"password\":\"123456\"}")
                 .getAsJsonObject("data").get("tokenId").getAsString();
-        okhttp3.WebSocket bartender = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder()
-                .url(server.url() + "/jiubao/api/v1/socket?tokenId=" + token).build(), new okhttp3.WebSocketListener() {
+        WebSocket bartender = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url(server.url() + "/jiubao/api/v1/socket?tokenId=" + token).build(), new WebSocketListener() {
         });
-        bartender.send("{\"message\":\"{\\\"lat\\\":22.55,\\\"lng\\\":113.96}\",\"type\":\"1\"}");
-        waitFor(() -> map.getMapScreenMarkers().size() > markers);
+        // sent until it arrives: the screen's socket connects on its own time
+        waitFor(() -> bartender.send("{\"message\":\"{\\\"lat\\\":22.55,\\\"lng\\\":113.96}\",\"type\":\"1\"}")
+                && map.getMapScreenMarkers().size() > markers);
         assertEquals(22.55, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(113.96, map.getCameraPosition().target.longitude, 1e-9);
         bartender.close(1000, null);
@@ -406,19 +466,20 @@ public class OrderTest extends Fixture {
     @Test
     public void reviewNeedsFifteenCharactersAndSendsThePhoto() throws Exception {
         int id = order(5);
-        click(detail(id), R.id.tv_comment);
-        EvaluationActivity review = open(EvaluationActivity.class, new Intent().putExtra("orderId", id));
+        OrderDetailActivity detail = detail(id);
+        click(detail, R.id.tv_comment);
+        EvaluationActivity review = open(EvaluationActivity.class, started(detail));
         View product = row((RecyclerView) review.findViewById(R.id.rlv_list), 0);
         assertEquals("飞天茅台 53度 500ml", text(product, R.id.tv_name));
         type(product, R.id.et_remarks, "太好喝了");
         click(review, R.id.btn_submit);
-        assertEquals("评价不能少于15字哦~", toast());
+        says("评价不能少于15字哦~");
 
         type(product, R.id.et_remarks, "酱香浓郁，回味悠长，送货也很快，下次还买");
         pickPhotos(review, row((RecyclerView) product.findViewById(R.id.rlv_photos), 0), 1);
         ((RatingBar) review.findViewById(R.id.rb_bartenderScore)).setRating(4f);
         click(review, R.id.btn_submit);
-        assertEquals("评价成功！", toast());
+        says("评价成功！");
         assertEquals(1, shadowOf(review).getResultCode());
         assertEquals(6, status(id));
         assertEquals(4.0, stored("orders", id).get("score").getAsDouble(), 0);
@@ -429,25 +490,26 @@ public class OrderTest extends Fixture {
     @Test
     public void refundNeedsARemarkAPhotoAndAChosenWine() throws Exception {
         int id = order(5);
-        click(detail(id), R.id.tv_refund);
-        RefundApplyActivity refund = open(RefundApplyActivity.class, new Intent().putExtra("orderId", id));
+        OrderDetailActivity detail = detail(id);
+        click(detail, R.id.tv_refund);
+        RefundApplyActivity refund = open(RefundApplyActivity.class, started(detail));
         click(refund, R.id.btn_submit);
-        assertEquals("请输入退款说明", toast());
+        says("请输入退款说明");
         type(refund, R.id.et_remarks, "酒瓶破损");
         click(refund, R.id.btn_submit);
-        assertEquals("请上传凭证", toast());
+        says("请上传凭证");
         pickPhotos(refund, row((RecyclerView) refund.findViewById(R.id.rlv_photos), 0), 2);
         click(refund, R.id.btn_submit);
-        assertEquals("请选择要退款的酒水", toast());
+        says("请选择要退款的酒水");
         View wine = row((RecyclerView) refund.findViewById(R.id.rlv_list), 0);
         tap(wine.findViewById(R.id.cb_check));
         type(wine, R.id.et_num, "0");
         click(refund, R.id.btn_submit);
-        assertEquals("退款酒水数量为0", toast());
+        says("退款酒水数量为0");
         type(wine, R.id.et_num, "5");
         assertEquals("1", text(wine, R.id.et_num));
         click(refund, R.id.btn_submit);
-        assertEquals("申请成功", toast());
+        says("申请成功");
         assertEquals(8, status(id));
         JsonObject stored = server.store().get("refunds").get(0);
         assertEquals("酒瓶破损", stored.get("description").getAsString());
@@ -471,6 +533,11 @@ public class OrderTest extends Fixture {
         RefundDetailActivity detail = open(RefundDetailActivity.class, shown);
         assertEquals("退款成功", text(detail, R.id.tv_status));
         assertEquals("酒瓶破损", text(detail, R.id.tv_description));
+        stored.addProperty("status", 3);
+        stored.addProperty("remarks", "凭证不清");
+        detail = open(RefundDetailActivity.class, shown);
+        assertEquals("已驳回", text(detail, R.id.tv_status));
+        assertEquals("凭证不清", text(detail, R.id.tv_time_txt));
     }
 
     private void type(View root, int id, String text) {
