@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -54,20 +53,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 public class AccountTest extends Fixture {
-    /** Also reads ToastUtils' toasts, which carry their text in a custom view. */
-    @Override
-    protected String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return v == null ? super.toast() : v.getText().toString();
-    }
 
     private static String sp(String key) {
         return SPUtils.getInstance().getString(key, "");

@@ -26,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -64,7 +63,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -86,13 +84,6 @@ public class BartenderTest extends Fixture {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** Also reads ToastUtils' toasts, which carry their text in a custom view. */
-    @Override
-    protected String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return v == null ? super.toast() : v.getText().toString();
-    }
 
     @After
     public void stopMapService() {

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +51,10 @@ public abstract class Fixture {
     public void startServer() throws Exception {
         server = StubServer.start(URI.create(System.getProperty("drinker.server")).getPort());
         SPUtils.getInstance().clear();
+        // ButterKnife's one switch against double taps stays off if a test ended right after a tap.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
     }
 
     @After
@@ -113,8 +121,11 @@ public abstract class Fixture {
         return text(a.getWindow().getDecorView(), id);
     }
 
+    /** The latest toast's text, also for ToastUtils' toasts, which carry it in a view of their own. */
     protected String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast t = ShadowToast.getLatestToast();
+        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
+        return v == null ? ShadowToast.getTextOfLatestToast() : v.getText().toString();
     }
 
     protected Intent started(Activity a) {

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -38,7 +37,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,13 +50,6 @@ public class OrderTest extends Fixture {
     private static final String ADDRESS = "{\"acceptName\":\"小酌\",\"mobile\":\"13800000000\",\"regions\":\"广东省-深圳市-南山区\","
             + "\"location\":\"科技园1号\",\"lat\":22.54,\"lng\":113.95}";
 
-    /** Also reads ToastUtils' toasts, which carry their text in a custom view. */
-    @Override
-    protected String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return v == null ? super.toast() : v.getText().toString();
-    }
 
     /** Waits for this toast: some come after several replies. */
     private void says(String text) {
