@@ -1,5 +1,6 @@
 package com.renlerix.drinker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,10 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -28,6 +32,8 @@ import com.renlerix.drinker.view.activity.CorporateWineActivity;
 import com.renlerix.drinker.view.activity.DistributionIncomeActivity;
 import com.renlerix.drinker.view.activity.InvoiceDetailActivity;
 import com.renlerix.drinker.view.activity.InvoiceRecordActivity;
+import com.renlerix.drinker.view.activity.JoinBartenderActivity;
+import com.renlerix.drinker.view.activity.JoinDetailActivity;
 import com.renlerix.drinker.view.activity.MineRecommendActivity;
 import com.renlerix.drinker.view.activity.MsgNotify2Activity;
 import com.renlerix.drinker.view.activity.MsgNotifyActivity;
@@ -47,7 +53,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +63,9 @@ import java.util.function.Consumer;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class MoreTest extends Fixture {
 
@@ -371,5 +382,90 @@ public class MoreTest extends Fixture {
             type(a, fields[k], "x");
         }
         assertTrue(server.store().get("businessWines").isEmpty());
+    }
+    /** Picks a photo for the ID slot as the system picker would, and lets its upload finish. */
+    private byte[] photo(JoinDetailActivity a, int slot) throws IOException {
+        byte[] bytes = ("photo" + slot).getBytes();
+        File f = new File(a.getCacheDir(), slot + ".jpg");
+        Files.write(f.toPath(), bytes);
+        click(a, slot);
+        Intent rq = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, rq.getAction());
+        shadowOf(a).receiveResult(rq, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        settle();
+        return bytes;
+    }
+
+    @Test
+    public void joinBartenderSendsTheFormWithUploadedPhotos() throws IOException {
+        login(CUSTOMER);
+        JoinBartenderActivity entry = open(JoinBartenderActivity.class);
+        click(entry, R.id.btn_join);
+        JoinDetailActivity a = open(JoinDetailActivity.class, started(entry));
+        type(a, R.id.edt_name, "张三");
+        type(a, R.id.edt_id_card, "440305199001011234");
+        byte[] front = photo(a, R.id.iv_card_positive);
+        photo(a, R.id.iv_card_negative);
+        photo(a, R.id.iv_card_handheld);
+        type(a, R.id.edt_phone, "13800000000");
+        click(a, R.id.tv_address);
+        pick(a, AddressSelectActivity.class, this::region);
+        click(a, R.id.btn_submit);
+        assertEquals("申请成功，请等待后台审核", toast());
+        JsonObject sent = server.store().get("attests").get(0);
+        assertEquals("张三", sent.get("realName").getAsString());
+        assertEquals("广东省深圳市南山区", sent.get("region").getAsString());
+        assertEquals("440305", sent.get("districtId").getAsString());
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(sent.get("frontImgUrl").getAsString()).build()).execute()) {
+            assertArrayEquals(front, r.body().bytes());
+        }
+        assertEquals(2, me().get("userType").getAsInt());
+    }
+
+    @Test
+    public void joinBartenderChecksEveryField() throws IOException {
+        login(CUSTOMER);
+        JoinDetailActivity a = open(JoinDetailActivity.class);
+        int[] fields = {R.id.edt_name, R.id.edt_id_card, R.id.iv_card_positive, R.id.iv_card_negative, R.id.iv_card_handheld,
+                R.id.edt_phone, R.id.tv_address};
+        String[] asks = {"请输入真实姓名", "请输入身份证号码", "请上传身份证正面", "请上传身份证背面", "请上传手持身份证照片",
+                "请输入联系电话", "请选择地址"};
+        for (int k = 0; k < fields.length; k++) {
+            click(a, R.id.btn_submit);
+            assertEquals(asks[k], toast());
+            if (a.findViewById(fields[k]) instanceof TextView) {
+                type(a, fields[k], "x");
+            } else {
+                photo(a, fields[k]);
+            }
+        }
+        assertTrue(server.store().get("attests").isEmpty());
+    }
+
+    /** Taps a tab of the bottom bar of MainActivity or DeliveMainActivity. */
+    private void tab(Activity a, int position) {
+        ViewGroup bar = a.findViewById(R.id.navigationBar);
+        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(position).performClick();
+        settle();
+    }
+
+    @Test
+    public void bartenderSwitchesBetweenTheSides() {
+        login(BARTENDER);
+        MainActivity main = open(MainActivity.class);
+        tab(main, 4);
+        waitFor(() -> "切换酒保".equals(text(main, R.id.tv_be_join)));
+        click(main, R.id.ll_join);
+        DeliveMainActivity delive = open(DeliveMainActivity.class, started(main));
+        tab(delive, 3);
+        click(delive, R.id.tv_main);
+        assertEquals(MainActivity.class.getName(), started(delive).getComponent().getClassName());
+        assertTrue(delive.isFinishing());
+    }
+
+    @Test
+    public void appKeepsRunningWhenTheRunCheckIsRefused() {
+        MainActivity main = open(MainActivity.class);
+        assertFalse(main.isFinishing());
     }
 }
