@@ -23,7 +23,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.renlerix.drinker.net.BaseObserver;
+import com.renlerix.drinker.event.RefreshGetOrderEvent;
 import com.renlerix.drinker.net.BaseResponse;
+import com.renlerix.drinker.net.BaseSubscriber;
 import com.renlerix.drinker.deliverwine.DeliveMainActivity;
 import com.renlerix.drinker.view.activity.AddressCenterActivity;
 import com.renlerix.drinker.view.activity.AddressSelectActivity;
@@ -47,6 +49,8 @@ import com.renlerix.drinker.view.activity.PaperInvoiceSuccessActivity;
 import com.renlerix.drinker.view.activity.RecommendDetailActivity;
 import com.renlerix.drinker.view.activity.RefundDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +66,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import cn.jpush.android.service.JPushMessageReceiver;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,10 +87,6 @@ public class MoreTest extends Fixture {
         return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
-    private JsonObject me() {
-        return server.store().find("users", "mobile", CUSTOMER);
-    }
-
     @Test
     public void inviteFriendsShowsMyCodeAndFans() {
         login(CUSTOMER);
@@ -93,7 +94,7 @@ public class MoreTest extends Fixture {
         assertEquals("我的邀请码：JB8K2Q\n已邀请1人", text(a, R.id.tv_invite));
         assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
         click(a, R.id.tv_righttext);
-        assertEquals(RecommendDetailActivity.class.getName(), started(a).getComponent().getClassName());
+        assertFalse(open(RecommendDetailActivity.class, started(a)).isFinishing());
     }
 
     @Test
@@ -141,9 +142,22 @@ public class MoreTest extends Fixture {
         return out;
     }
 
+    private BaseResponse<String> reply(String json) {
+        return new Gson().fromJson(json, new TypeToken<BaseResponse<String>>() { }.getType());
+    }
+
     private List<String> observe(String json) {
-        BaseResponse<String> r = new Gson().fromJson(json, new TypeToken<BaseResponse<String>>() { }.getType());
-        return observe(Observable.just(r));
+        return observe(Observable.just(reply(json)));
+    }
+
+    @Test
+    public void expiredLoginIsClearedWhenTheServerRefusesIt() {
+        SPUtils.getInstance().put("tokenId", "expired");
+        SPUtils.getInstance().put("user_id", "1");
+        open(MineRecommendActivity.class);
+        assertEquals("请先登录", toast());
+        assertEquals("", SPUtils.getInstance().getString("tokenId"));
+        assertEquals("", SPUtils.getInstance().getString("user_id"));
     }
 
     @Test
@@ -191,7 +205,23 @@ public class MoreTest extends Fixture {
         assertEquals(DeliveMainActivity.class.getName(), delive.getComponent().getClassName());
         assertTrue((delive.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertNull(push("opened", "9", 1));
+        Arrivals arrivals = new Arrivals();
+        EventBus.getDefault().register(arrivals);
         assertNull(push("arrived", "1", 1));
+        assertEquals(0, arrivals.count);
+        push("arrived", "13", 1);
+        EventBus.getDefault().unregister(arrivals);
+        assertEquals(1, arrivals.count);
+    }
+
+    /** Counts the reloads of the bartender's order lists that arriving pushes ask for. */
+    public static class Arrivals {
+        int count;
+
+        @Subscribe
+        public void on(RefreshGetOrderEvent e) {
+            count++;
+        }
     }
 
     @Test
@@ -309,6 +339,9 @@ public class MoreTest extends Fixture {
     @Test
     public void paperInvoiceChecksEveryField() {
         login(CUSTOMER);
+        PagerInvoiceListActivity list = open(PagerInvoiceListActivity.class);
+        click(list, R.id.btn_next);
+        assertEquals("请选择订单", toast());
         PaperInvoiceActivity form = open(PaperInvoiceActivity.class, new Intent().putExtra("ids", ""));
         click(form, R.id.btn_submit);
         assertEquals("请填写抬头", toast());
@@ -419,7 +452,7 @@ public class MoreTest extends Fixture {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(sent.get("frontImgUrl").getAsString()).build()).execute()) {
             assertArrayEquals(front, r.body().bytes());
         }
-        assertEquals(2, me().get("userType").getAsInt());
+        assertEquals(2, server.store().find("users", "mobile", CUSTOMER).get("userType").getAsInt());
     }
 
     @Test
