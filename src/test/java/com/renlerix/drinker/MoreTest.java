@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.net.Uri;
@@ -48,6 +49,8 @@ import com.renlerix.drinker.view.activity.PaperInvoiceActivity;
 import com.renlerix.drinker.view.activity.PaperInvoiceSuccessActivity;
 import com.renlerix.drinker.view.activity.RecommendDetailActivity;
 import com.renlerix.drinker.view.activity.RefundDetailActivity;
+import com.renlerix.drinker.view.fragment.HomeFragment;
+import com.renlerix.drinker.view.fragment.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -480,6 +483,31 @@ public class MoreTest extends Fixture {
         ViewGroup bar = a.findViewById(R.id.navigationBar);
         ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(position).performClick();
         settle();
+    }
+
+    /** Taps each view of the tab's fragment in turn, and checks that it starts the screen given with it. */
+    private void opens(MainActivity main, Class<?> tab, Object... idAndScreen) {
+        View root = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            root = tab.isInstance(f) ? f.getView() : root;
+        }
+        for (int k = 0; k < idAndScreen.length; k += 2) {
+            root.findViewById((Integer) idAndScreen[k]).performClick();
+            settle();
+            assertEquals(((Class<?>) idAndScreen[k + 1]).getName(), started(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void homeAndMineTabsOpenTheseJobs() {
+        login(CUSTOMER);
+        MainActivity main = open(MainActivity.class);
+        opens(main, HomeFragment.class, R.id.ll_invite, MineRecommendActivity.class, R.id.ll_find_wine, NewsActivity.class);
+        tab(main, 4);
+        waitFor(() -> "成为酒保".equals(text(main, R.id.tv_be_join)));
+        opens(main, MineFragment.class, R.id.ll_invite, MineRecommendActivity.class, R.id.tv_distribution_income,
+                DistributionIncomeActivity.class, R.id.ll_paper_invoice, PagerInvoiceListActivity.class, R.id.tv_msg,
+                MsgNotifyActivity.class, R.id.ll_corporate_wine, CorporateWineActivity.class, R.id.ll_join, JoinBartenderActivity.class);
     }
 
     @Test
