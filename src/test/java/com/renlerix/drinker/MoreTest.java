@@ -58,6 +58,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,12 +78,25 @@ import okhttp3.Response;
 
 public class MoreTest extends Fixture {
 
-    /** The row at position of the list, laid out so it can be read and tapped. */
-    private View row(Activity a, int list, int position) {
-        RecyclerView rv = a.findViewById(list);
+    /** The row at position of the list once it has arrived, laid out so it can be read and tapped. */
+    private View row(RecyclerView rv, int position) {
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 5000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View row(Activity a, int list, int position) {
+        return row((RecyclerView) a.findViewById(list), position);
+    }
+
+    /** Waits until the view shows the text. */
+    private void see(Activity a, int id, String shown) {
+        waitFor(() -> shown.equals(text(a, id)));
+    }
+
+    private void seeToast(String shown) {
+        waitFor(() -> shown.equals(toast()));
     }
 
     /** The latest toast of utilcodex's ToastUtils, which shows its text in a view of its own. */
@@ -94,7 +108,7 @@ public class MoreTest extends Fixture {
     public void inviteFriendsShowsMyCodeAndFans() {
         login(CUSTOMER);
         MineRecommendActivity a = open(MineRecommendActivity.class);
-        assertEquals("我的邀请码：JB8K2Q\n已邀请1人", text(a, R.id.tv_invite));
+        see(a, R.id.tv_invite, "我的邀请码：JB8K2Q\n已邀请1人");
         assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
         click(a, R.id.tv_righttext);
         assertFalse(open(RecommendDetailActivity.class, started(a)).isFinishing());
@@ -105,7 +119,7 @@ public class MoreTest extends Fixture {
         login(CUSTOMER);
         MineRecommendActivity a = open(MineRecommendActivity.class);
         click(a, R.id.btn_share);
-        assertEquals("WeChat is not installed", toast());
+        seeToast("WeChat is not installed");
     }
 
     @Test
@@ -119,7 +133,7 @@ public class MoreTest extends Fixture {
         log.addProperty("explain", "好友消费分成");
         server.store().get("walletLogs").add(log);
         DistributionIncomeActivity a = open(DistributionIncomeActivity.class);
-        assertEquals("1", text(a, R.id.tv_inviterCount));
+        see(a, R.id.tv_inviterCount, "1");
         assertEquals("12.5", text(a, R.id.tv_totalIntegral));
         assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -158,7 +172,7 @@ public class MoreTest extends Fixture {
         SPUtils.getInstance().put("tokenId", "expired");
         SPUtils.getInstance().put("user_id", "1");
         open(MineRecommendActivity.class);
-        assertEquals("请先登录", toast());
+        seeToast("请先登录");
         assertEquals("", SPUtils.getInstance().getString("tokenId"));
         assertEquals("", SPUtils.getInstance().getString("user_id"));
     }
@@ -175,6 +189,7 @@ public class MoreTest extends Fixture {
         assertEquals("", SPUtils.getInstance().getString("tokenId"));
         assertEquals("", SPUtils.getInstance().getString("user_id"));
     }
+
     /** A new unpaid order of one wine (id 1) from bartender 2 for the logged-in customer. */
     private int order() {
         call("api/v1/user/address/add", "{\"acceptName\":\"张三\",\"mobile\":\"13800000000\",\"location\":\"科技园1号\",\"regions\":\"广东省深圳市南山区\"}");
@@ -197,7 +212,7 @@ public class MoreTest extends Fixture {
         Intent opened = push("opened", "1", id);
         assertEquals(id, opened.getIntExtra("order", 0));
         OrderDetailActivity a = open(OrderDetailActivity.class, opened);
-        waitFor(() -> "付款剩余时间".equals(text(a, R.id.tv_status)));
+        see(a, R.id.tv_status, "付款剩余时间");
     }
 
     @Test
@@ -244,7 +259,7 @@ public class MoreTest extends Fixture {
         Intent detail = started(msgs);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getIntExtra("order", 0));
-        assertEquals(1, server.store().get("msgs").get(0).getAsJsonArray("readBy").size());
+        waitFor(() -> server.store().get("msgs").get(0).getAsJsonArray("readBy").size() == 1);
         assertEquals("还没有消息", text(row(open(MsgNotifyActivity.class), R.id.rv_msg, 0), R.id.tv_desc));
     }
 
@@ -256,8 +271,7 @@ public class MoreTest extends Fixture {
         assertEquals(1, started(msgs).getIntExtra("alcoholId", 0));
         row(msgs, R.id.rv_msg, 0).performClick();
         assertEquals(Intent.ACTION_VIEW, started(msgs).getAction());
-        JsonObject m = server.store().get("msgs").get(0);
-        m.addProperty("detail", "www.example.com");
+        server.store().get("msgs").get(0).addProperty("detail", "www.example.com");
         server.store().get("msgs").get(1).addProperty("detail", "x1");
         msgs = open(MsgNotify2Activity.class, new Intent().putExtra("id", 2).putExtra("name", "系统消息"));
         row(msgs, R.id.rv_msg, 0).performClick();
@@ -270,18 +284,15 @@ public class MoreTest extends Fixture {
     public void newsTabsListTheirNewsAndOpenOne() {
         NewsActivity a = open(NewsActivity.class);
         TabLayout tabs = a.findViewById(R.id.tabLayout);
-        assertEquals(2, tabs.getTabCount());
+        waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("酒文化", tabs.getTabAt(1).getText().toString());
-        RecyclerView list = (RecyclerView) ((ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View first = row((RecyclerView) ((ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0), 0);
         assertEquals("中秋美酒节开幕", text(first, android.R.id.text1));
         first.performClick();
         Intent in = started(a);
         assertEquals(501, in.getIntExtra("newsId", 0));
         NewsDetailActivity d = open(NewsDetailActivity.class, in);
-        assertEquals("中秋美酒节开幕", text(d, R.id.tv_news_title));
+        see(d, R.id.tv_news_title, "中秋美酒节开幕");
         assertEquals("酒保到家", text(d, R.id.tv_author));
     }
 
@@ -293,6 +304,7 @@ public class MoreTest extends Fixture {
         assertEquals(4, tabs.getTabCount());
         assertEquals("美酒文化", tabs.getTabAt(2).getText().toString());
     }
+
     /** Runs the screen the caller started for a result, lets tap choose in it, and hands the result back. */
     private <A extends Activity> void pick(Activity caller, Class<A> screen, Consumer<A> tap) {
         Intent rq = shadowOf(caller).getNextStartedActivityForResult().intent;
@@ -322,15 +334,16 @@ public class MoreTest extends Fixture {
         PagerInvoiceListActivity list = open(PagerInvoiceListActivity.class);
         row(list, R.id.rlv_list, 0).findViewById(R.id.cb_check).performClick();
         settle();
-        assertEquals("合计：" + amount + "元", text(list, R.id.tv_money));
+        see(list, R.id.tv_money, "合计：" + amount + "元");
         click(list, R.id.btn_next);
         PaperInvoiceActivity form = open(PaperInvoiceActivity.class, started(list));
-        assertEquals(amount + "元", text(form, R.id.tv_money));
+        see(form, R.id.tv_money, amount + "元");
         type(form, R.id.et_companyName, "深圳示例科技有限公司");
         click(form, R.id.ll_address);
         pick(form, AddressCenterActivity.class, a -> row(a, R.id.rv_address, 0).performClick());
         assertEquals("张三", text(form, R.id.tv_acceptName));
         click(form, R.id.btn_submit);
+        waitFor(form::isFinishing);
         JsonObject invoice = server.store().get("invoices").get(0);
         assertTrue(invoice.get("billInfo").getAsString().contains("深圳示例科技有限公司"));
         assertEquals(1, order.get("billStatus").getAsInt());
@@ -376,13 +389,13 @@ public class MoreTest extends Fixture {
         assertEquals("待开票", text(row(list, R.id.rv_record, 0), R.id.tv_explain));
         row(list, R.id.rv_record, 0).performClick();
         InvoiceDetailActivity detail = open(InvoiceDetailActivity.class, started(list));
-        assertEquals("示例公司", text(detail, R.id.tv_companyName));
+        see(detail, R.id.tv_companyName, "示例公司");
         assertEquals("南山区1号", text(detail, R.id.tv_address));
         assertEquals("暂无", text(detail, R.id.tv_logisticsNo));
         invoice.addProperty("status", 2);
         invoice.addProperty("logisticsNo", "SF1234");
         detail = open(InvoiceDetailActivity.class, new Intent().putExtra("id", invoice.get("id").getAsInt()));
-        assertEquals("SF1234", text(detail, R.id.tv_logisticsNo));
+        see(detail, R.id.tv_logisticsNo, "SF1234");
         click(detail, R.id.tv_copy);
         assertEquals("复制成功！", utilToast());
     }
@@ -399,7 +412,7 @@ public class MoreTest extends Fixture {
         type(a, R.id.edt_location, "科技园1号");
         type(a, R.id.edt_content, "年会用酒50箱");
         click(a, R.id.btn_submit);
-        assertEquals("提交成功,请等待后台人员处理！", toast());
+        seeToast("提交成功,请等待后台人员处理！");
         JsonObject sent = server.store().get("businessWines").get(0);
         assertEquals("广东省-深圳市-南山区科技园1号", sent.get("location").getAsString());
         assertEquals("年会用酒50箱", sent.get("content").getAsString());
@@ -419,6 +432,7 @@ public class MoreTest extends Fixture {
         }
         assertTrue(server.store().get("businessWines").isEmpty());
     }
+
     /** Picks a photo for the ID slot as the system picker would, and lets its upload finish. */
     private byte[] photo(JoinDetailActivity a, int slot) throws IOException {
         byte[] bytes = ("photo" + slot).getBytes();
@@ -428,7 +442,7 @@ public class MoreTest extends Fixture {
         Intent rq = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, rq.getAction());
         shadowOf(a).receiveResult(rq, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        settle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return bytes;
     }
 
@@ -447,7 +461,7 @@ public class MoreTest extends Fixture {
         click(a, R.id.tv_address);
         pick(a, AddressSelectActivity.class, this::region);
         click(a, R.id.btn_submit);
-        assertEquals("申请成功，请等待后台审核", toast());
+        seeToast("申请成功，请等待后台审核");
         JsonObject sent = server.store().get("attests").get(0);
         assertEquals("张三", sent.get("realName").getAsString());
         assertEquals("广东省深圳市南山区", sent.get("region").getAsString());
@@ -504,7 +518,7 @@ public class MoreTest extends Fixture {
         MainActivity main = open(MainActivity.class);
         opens(main, HomeFragment.class, R.id.ll_invite, MineRecommendActivity.class, R.id.ll_find_wine, NewsActivity.class);
         tab(main, 4);
-        waitFor(() -> "成为酒保".equals(text(main, R.id.tv_be_join)));
+        see(main, R.id.tv_be_join, "成为酒保");
         opens(main, MineFragment.class, R.id.ll_invite, MineRecommendActivity.class, R.id.tv_distribution_income,
                 DistributionIncomeActivity.class, R.id.ll_paper_invoice, PagerInvoiceListActivity.class, R.id.tv_msg,
                 MsgNotifyActivity.class, R.id.ll_corporate_wine, CorporateWineActivity.class, R.id.ll_join, JoinBartenderActivity.class);
@@ -515,7 +529,7 @@ public class MoreTest extends Fixture {
         login(BARTENDER);
         MainActivity main = open(MainActivity.class);
         tab(main, 4);
-        waitFor(() -> "切换酒保".equals(text(main, R.id.tv_be_join)));
+        see(main, R.id.tv_be_join, "切换酒保");
         click(main, R.id.ll_join);
         DeliveMainActivity delive = open(DeliveMainActivity.class, started(main));
         tab(delive, 3);
