@@ -90,7 +90,7 @@ public class StubServer {
 
     private synchronized MockResponse answer(RecordedRequest rq) {
         HttpUrl u = rq.getRequestUrl();
-        String path = u.encodedPath().replaceFirst("^/(jiubao/)?(api/v1/)?", "");
+        String path = u.encodedPath().replaceFirst("^/(jiubao/api/v1/)?", "");
         if (path.equals("socket")) return socket(u);
         if (path.startsWith("files/")) return file(path.substring(6));
         Route h = routes.get(rq.getMethod() + " " + path);

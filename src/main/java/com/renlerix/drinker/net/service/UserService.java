@@ -290,14 +290,14 @@ public interface UserService {
     /**
      * 展示消息通知二级内容列表
      */
-    @GET("/api/v1/user/msg/query")
+    @GET("api/v1/user/msg/query")
     Observable<BaseResponse<List<MsgNotify2>>> getMsgNotifyList(@Query("type") String type);
 
     /**
      * 标记消息通知已读
      */
     @FormUrlEncoded
-    @POST("/api/v1/user/msg/read")
+    @POST("api/v1/user/msg/read")
     Observable<BaseResponse<Object>> msgRed(@Field("id") String id);
 
 
