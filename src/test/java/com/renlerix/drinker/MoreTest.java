@@ -536,6 +536,10 @@ public class MoreTest extends Fixture {
         click(delive, R.id.tv_main);
         assertEquals(MainActivity.class.getName(), started(delive).getComponent().getClassName());
         assertTrue(delive.isFinishing());
+        // the main screen also closes a delivery side that was left open
+        DeliveMainActivity left = open(DeliveMainActivity.class);
+        open(MainActivity.class);
+        assertTrue(left.isFinishing());
     }
 
     @Test
