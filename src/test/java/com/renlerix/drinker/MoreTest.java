@@ -9,25 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.renlerix.drinker.net.BaseObserver;
+import com.renlerix.drinker.deliverwine.DeliveMainActivity;
 import com.renlerix.drinker.event.RefreshGetOrderEvent;
+import com.renlerix.drinker.net.BaseObserver;
 import com.renlerix.drinker.net.BaseResponse;
 import com.renlerix.drinker.net.BaseSubscriber;
-import com.renlerix.drinker.deliverwine.DeliveMainActivity;
 import com.renlerix.drinker.view.activity.AddressCenterActivity;
 import com.renlerix.drinker.view.activity.AddressSelectActivity;
 import com.renlerix.drinker.view.activity.CashOutDetailActivity;
@@ -80,7 +81,9 @@ public class MoreTest extends Fixture {
 
     /** The row at position of the list once it has arrived, laid out so it can be read and tapped. */
     private View row(RecyclerView rv, int position) {
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        // rows, not the empty view a BaseQuickAdapter shows while it has none
+        waitFor(() -> rv.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > position
+                : rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 5000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
