@@ -1,5 +1,6 @@
 package com.renlerix.drinker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,19 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.renlerix.drinker.deliverwine.DeliveMainActivity;
+import com.renlerix.drinker.event.RefreshGetOrderEvent;
 import com.renlerix.drinker.net.BaseObserver;
 import com.renlerix.drinker.net.BaseResponse;
-import com.renlerix.drinker.deliverwine.DeliveMainActivity;
+import com.renlerix.drinker.net.BaseSubscriber;
 import com.renlerix.drinker.view.activity.AddressCenterActivity;
 import com.renlerix.drinker.view.activity.AddressSelectActivity;
 import com.renlerix.drinker.view.activity.CashOutDetailActivity;
@@ -28,6 +36,8 @@ import com.renlerix.drinker.view.activity.CorporateWineActivity;
 import com.renlerix.drinker.view.activity.DistributionIncomeActivity;
 import com.renlerix.drinker.view.activity.InvoiceDetailActivity;
 import com.renlerix.drinker.view.activity.InvoiceRecordActivity;
+import com.renlerix.drinker.view.activity.JoinBartenderActivity;
+import com.renlerix.drinker.view.activity.JoinDetailActivity;
 import com.renlerix.drinker.view.activity.MineRecommendActivity;
 import com.renlerix.drinker.view.activity.MsgNotify2Activity;
 import com.renlerix.drinker.view.activity.MsgNotifyActivity;
@@ -40,30 +50,56 @@ import com.renlerix.drinker.view.activity.PaperInvoiceActivity;
 import com.renlerix.drinker.view.activity.PaperInvoiceSuccessActivity;
 import com.renlerix.drinker.view.activity.RecommendDetailActivity;
 import com.renlerix.drinker.view.activity.RefundDetailActivity;
+import com.renlerix.drinker.view.fragment.HomeFragment;
+import com.renlerix.drinker.view.fragment.MineFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 import cn.jpush.android.service.JPushMessageReceiver;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class MoreTest extends Fixture {
 
-    /** The row at position of the list, laid out so it can be read and tapped. */
-    private View row(Activity a, int list, int position) {
-        RecyclerView rv = a.findViewById(list);
+    /** The row at position of the list once it has arrived, laid out so it can be read and tapped. */
+    private View row(RecyclerView rv, int position) {
+        // rows, not the empty view a BaseQuickAdapter shows while it has none
+        waitFor(() -> rv.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > position
+                : rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 5000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View row(Activity a, int list, int position) {
+        return row((RecyclerView) a.findViewById(list), position);
+    }
+
+    /** Waits until the view shows the text. */
+    private void see(Activity a, int id, String shown) {
+        waitFor(() -> shown.equals(text(a, id)));
+    }
+
+    private void seeToast(String shown) {
+        waitFor(() -> shown.equals(toast()));
     }
 
     /** The latest toast of utilcodex's ToastUtils, which shows its text in a view of its own. */
@@ -71,18 +107,14 @@ public class MoreTest extends Fixture {
         return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
-    private JsonObject me() {
-        return server.store().find("users", "mobile", CUSTOMER);
-    }
-
     @Test
     public void inviteFriendsShowsMyCodeAndFans() {
         login(CUSTOMER);
         MineRecommendActivity a = open(MineRecommendActivity.class);
-        assertEquals("我的邀请码：JB8K2Q\n已邀请1人", text(a, R.id.tv_invite));
+        see(a, R.id.tv_invite, "我的邀请码：JB8K2Q\n已邀请1人");
         assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
         click(a, R.id.tv_righttext);
-        assertEquals(RecommendDetailActivity.class.getName(), started(a).getComponent().getClassName());
+        assertFalse(open(RecommendDetailActivity.class, started(a)).isFinishing());
     }
 
     @Test
@@ -90,7 +122,7 @@ public class MoreTest extends Fixture {
         login(CUSTOMER);
         MineRecommendActivity a = open(MineRecommendActivity.class);
         click(a, R.id.btn_share);
-        assertEquals("WeChat is not installed", toast());
+        seeToast("WeChat is not installed");
     }
 
     @Test
@@ -104,7 +136,7 @@ public class MoreTest extends Fixture {
         log.addProperty("explain", "好友消费分成");
         server.store().get("walletLogs").add(log);
         DistributionIncomeActivity a = open(DistributionIncomeActivity.class);
-        assertEquals("1", text(a, R.id.tv_inviterCount));
+        see(a, R.id.tv_inviterCount, "1");
         assertEquals("12.5", text(a, R.id.tv_totalIntegral));
         assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -130,9 +162,22 @@ public class MoreTest extends Fixture {
         return out;
     }
 
+    private BaseResponse<String> reply(String json) {
+        return new Gson().fromJson(json, new TypeToken<BaseResponse<String>>() { }.getType());
+    }
+
     private List<String> observe(String json) {
-        BaseResponse<String> r = new Gson().fromJson(json, new TypeToken<BaseResponse<String>>() { }.getType());
-        return observe(Observable.just(r));
+        return observe(Observable.just(reply(json)));
+    }
+
+    @Test
+    public void expiredLoginIsClearedWhenTheServerRefusesIt() {
+        SPUtils.getInstance().put("tokenId", "expired");
+        SPUtils.getInstance().put("user_id", "1");
+        open(MineRecommendActivity.class);
+        seeToast("请先登录");
+        assertEquals("", SPUtils.getInstance().getString("tokenId"));
+        assertEquals("", SPUtils.getInstance().getString("user_id"));
     }
 
     @Test
@@ -147,6 +192,7 @@ public class MoreTest extends Fixture {
         assertEquals("", SPUtils.getInstance().getString("tokenId"));
         assertEquals("", SPUtils.getInstance().getString("user_id"));
     }
+
     /** A new unpaid order of one wine (id 1) from bartender 2 for the logged-in customer. */
     private int order() {
         call("api/v1/user/address/add", "{\"acceptName\":\"张三\",\"mobile\":\"13800000000\",\"location\":\"科技园1号\",\"regions\":\"广东省深圳市南山区\"}");
@@ -169,7 +215,7 @@ public class MoreTest extends Fixture {
         Intent opened = push("opened", "1", id);
         assertEquals(id, opened.getIntExtra("order", 0));
         OrderDetailActivity a = open(OrderDetailActivity.class, opened);
-        waitFor(() -> "付款剩余时间".equals(text(a, R.id.tv_status)));
+        see(a, R.id.tv_status, "付款剩余时间");
     }
 
     @Test
@@ -180,7 +226,23 @@ public class MoreTest extends Fixture {
         assertEquals(DeliveMainActivity.class.getName(), delive.getComponent().getClassName());
         assertTrue((delive.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertNull(push("opened", "9", 1));
+        Arrivals arrivals = new Arrivals();
+        EventBus.getDefault().register(arrivals);
         assertNull(push("arrived", "1", 1));
+        assertEquals(0, arrivals.count);
+        push("arrived", "13", 1);
+        EventBus.getDefault().unregister(arrivals);
+        assertEquals(1, arrivals.count);
+    }
+
+    /** Counts the reloads of the bartender's order lists that arriving pushes ask for. */
+    public static class Arrivals {
+        int count;
+
+        @Subscribe
+        public void on(RefreshGetOrderEvent e) {
+            count++;
+        }
     }
 
     @Test
@@ -200,7 +262,7 @@ public class MoreTest extends Fixture {
         Intent detail = started(msgs);
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getIntExtra("order", 0));
-        assertEquals(1, server.store().get("msgs").get(0).getAsJsonArray("readBy").size());
+        waitFor(() -> server.store().get("msgs").get(0).getAsJsonArray("readBy").size() == 1);
         assertEquals("还没有消息", text(row(open(MsgNotifyActivity.class), R.id.rv_msg, 0), R.id.tv_desc));
     }
 
@@ -212,8 +274,7 @@ public class MoreTest extends Fixture {
         assertEquals(1, started(msgs).getIntExtra("alcoholId", 0));
         row(msgs, R.id.rv_msg, 0).performClick();
         assertEquals(Intent.ACTION_VIEW, started(msgs).getAction());
-        JsonObject m = server.store().get("msgs").get(0);
-        m.addProperty("detail", "www.example.com");
+        server.store().get("msgs").get(0).addProperty("detail", "www.example.com");
         server.store().get("msgs").get(1).addProperty("detail", "x1");
         msgs = open(MsgNotify2Activity.class, new Intent().putExtra("id", 2).putExtra("name", "系统消息"));
         row(msgs, R.id.rv_msg, 0).performClick();
@@ -226,18 +287,15 @@ public class MoreTest extends Fixture {
     public void newsTabsListTheirNewsAndOpenOne() {
         NewsActivity a = open(NewsActivity.class);
         TabLayout tabs = a.findViewById(R.id.tabLayout);
-        assertEquals(2, tabs.getTabCount());
+        waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("酒文化", tabs.getTabAt(1).getText().toString());
-        RecyclerView list = (RecyclerView) ((ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View first = row((RecyclerView) ((ViewPager) a.findViewById(R.id.viewpager)).getChildAt(0), 0);
         assertEquals("中秋美酒节开幕", text(first, android.R.id.text1));
         first.performClick();
         Intent in = started(a);
         assertEquals(501, in.getIntExtra("newsId", 0));
         NewsDetailActivity d = open(NewsDetailActivity.class, in);
-        assertEquals("中秋美酒节开幕", text(d, R.id.tv_news_title));
+        see(d, R.id.tv_news_title, "中秋美酒节开幕");
         assertEquals("酒保到家", text(d, R.id.tv_author));
     }
 
@@ -249,6 +307,7 @@ public class MoreTest extends Fixture {
         assertEquals(4, tabs.getTabCount());
         assertEquals("美酒文化", tabs.getTabAt(2).getText().toString());
     }
+
     /** Runs the screen the caller started for a result, lets tap choose in it, and hands the result back. */
     private <A extends Activity> void pick(Activity caller, Class<A> screen, Consumer<A> tap) {
         Intent rq = shadowOf(caller).getNextStartedActivityForResult().intent;
@@ -278,15 +337,16 @@ public class MoreTest extends Fixture {
         PagerInvoiceListActivity list = open(PagerInvoiceListActivity.class);
         row(list, R.id.rlv_list, 0).findViewById(R.id.cb_check).performClick();
         settle();
-        assertEquals("合计：" + amount + "元", text(list, R.id.tv_money));
+        see(list, R.id.tv_money, "合计：" + amount + "元");
         click(list, R.id.btn_next);
         PaperInvoiceActivity form = open(PaperInvoiceActivity.class, started(list));
-        assertEquals(amount + "元", text(form, R.id.tv_money));
+        see(form, R.id.tv_money, amount + "元");
         type(form, R.id.et_companyName, "深圳示例科技有限公司");
         click(form, R.id.ll_address);
         pick(form, AddressCenterActivity.class, a -> row(a, R.id.rv_address, 0).performClick());
         assertEquals("张三", text(form, R.id.tv_acceptName));
         click(form, R.id.btn_submit);
+        waitFor(form::isFinishing);
         JsonObject invoice = server.store().get("invoices").get(0);
         assertTrue(invoice.get("billInfo").getAsString().contains("深圳示例科技有限公司"));
         assertEquals(1, order.get("billStatus").getAsInt());
@@ -298,6 +358,9 @@ public class MoreTest extends Fixture {
     @Test
     public void paperInvoiceChecksEveryField() {
         login(CUSTOMER);
+        PagerInvoiceListActivity list = open(PagerInvoiceListActivity.class);
+        click(list, R.id.btn_next);
+        assertEquals("请选择订单", toast());
         PaperInvoiceActivity form = open(PaperInvoiceActivity.class, new Intent().putExtra("ids", ""));
         click(form, R.id.btn_submit);
         assertEquals("请填写抬头", toast());
@@ -329,13 +392,13 @@ public class MoreTest extends Fixture {
         assertEquals("待开票", text(row(list, R.id.rv_record, 0), R.id.tv_explain));
         row(list, R.id.rv_record, 0).performClick();
         InvoiceDetailActivity detail = open(InvoiceDetailActivity.class, started(list));
-        assertEquals("示例公司", text(detail, R.id.tv_companyName));
+        see(detail, R.id.tv_companyName, "示例公司");
         assertEquals("南山区1号", text(detail, R.id.tv_address));
         assertEquals("暂无", text(detail, R.id.tv_logisticsNo));
         invoice.addProperty("status", 2);
         invoice.addProperty("logisticsNo", "SF1234");
         detail = open(InvoiceDetailActivity.class, new Intent().putExtra("id", invoice.get("id").getAsInt()));
-        assertEquals("SF1234", text(detail, R.id.tv_logisticsNo));
+        see(detail, R.id.tv_logisticsNo, "SF1234");
         click(detail, R.id.tv_copy);
         assertEquals("复制成功！", utilToast());
     }
@@ -352,7 +415,7 @@ public class MoreTest extends Fixture {
         type(a, R.id.edt_location, "科技园1号");
         type(a, R.id.edt_content, "年会用酒50箱");
         click(a, R.id.btn_submit);
-        assertEquals("提交成功,请等待后台人员处理！", toast());
+        seeToast("提交成功,请等待后台人员处理！");
         JsonObject sent = server.store().get("businessWines").get(0);
         assertEquals("广东省-深圳市-南山区科技园1号", sent.get("location").getAsString());
         assertEquals("年会用酒50箱", sent.get("content").getAsString());
@@ -371,5 +434,120 @@ public class MoreTest extends Fixture {
             type(a, fields[k], "x");
         }
         assertTrue(server.store().get("businessWines").isEmpty());
+    }
+
+    /** Picks a photo for the ID slot as the system picker would, and lets its upload finish. */
+    private byte[] photo(JoinDetailActivity a, int slot) throws IOException {
+        byte[] bytes = ("photo" + slot).getBytes();
+        File f = new File(a.getCacheDir(), slot + ".jpg");
+        Files.write(f.toPath(), bytes);
+        click(a, slot);
+        Intent rq = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, rq.getAction());
+        shadowOf(a).receiveResult(rq, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return bytes;
+    }
+
+    @Test
+    public void joinBartenderSendsTheFormWithUploadedPhotos() throws IOException {
+        login(CUSTOMER);
+        JoinBartenderActivity entry = open(JoinBartenderActivity.class);
+        click(entry, R.id.btn_join);
+        JoinDetailActivity a = open(JoinDetailActivity.class, started(entry));
+        type(a, R.id.edt_name, "张三");
+        type(a, R.id.edt_id_card, "440305199001011234");
+        byte[] front = photo(a, R.id.iv_card_positive);
+        photo(a, R.id.iv_card_negative);
+        photo(a, R.id.iv_card_handheld);
+        type(a, R.id.edt_phone, "13800000000");
+        click(a, R.id.tv_address);
+        pick(a, AddressSelectActivity.class, this::region);
+        click(a, R.id.btn_submit);
+        seeToast("申请成功，请等待后台审核");
+        JsonObject sent = server.store().get("attests").get(0);
+        assertEquals("张三", sent.get("realName").getAsString());
+        assertEquals("广东省深圳市南山区", sent.get("region").getAsString());
+        assertEquals("440305", sent.get("districtId").getAsString());
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(sent.get("frontImgUrl").getAsString()).build()).execute()) {
+            assertArrayEquals(front, r.body().bytes());
+        }
+        assertEquals(2, server.store().find("users", "mobile", CUSTOMER).get("userType").getAsInt());
+    }
+
+    @Test
+    public void joinBartenderChecksEveryField() throws IOException {
+        login(CUSTOMER);
+        JoinDetailActivity a = open(JoinDetailActivity.class);
+        int[] fields = {R.id.edt_name, R.id.edt_id_card, R.id.iv_card_positive, R.id.iv_card_negative, R.id.iv_card_handheld,
+                R.id.edt_phone, R.id.tv_address};
+        String[] asks = {"请输入真实姓名", "请输入身份证号码", "请上传身份证正面", "请上传身份证背面", "请上传手持身份证照片",
+                "请输入联系电话", "请选择地址"};
+        for (int k = 0; k < fields.length; k++) {
+            click(a, R.id.btn_submit);
+            assertEquals(asks[k], toast());
+            if (a.findViewById(fields[k]) instanceof TextView) {
+                type(a, fields[k], "x");
+            } else {
+                photo(a, fields[k]);
+            }
+        }
+        assertTrue(server.store().get("attests").isEmpty());
+    }
+
+    /** Taps a tab of the bottom bar of MainActivity or DeliveMainActivity. */
+    private void tab(Activity a, int position) {
+        ViewGroup bar = a.findViewById(R.id.navigationBar);
+        ((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(position).performClick();
+        settle();
+    }
+
+    /** Taps each view of the tab's fragment in turn, and checks that it starts the screen given with it. */
+    private void opens(MainActivity main, Class<?> tab, Object... idAndScreen) {
+        View root = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            root = tab.isInstance(f) ? f.getView() : root;
+        }
+        for (int k = 0; k < idAndScreen.length; k += 2) {
+            root.findViewById((Integer) idAndScreen[k]).performClick();
+            settle();
+            assertEquals(((Class<?>) idAndScreen[k + 1]).getName(), started(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void homeAndMineTabsOpenTheseJobs() {
+        login(CUSTOMER);
+        MainActivity main = open(MainActivity.class);
+        opens(main, HomeFragment.class, R.id.ll_invite, MineRecommendActivity.class, R.id.ll_find_wine, NewsActivity.class);
+        tab(main, 4);
+        see(main, R.id.tv_be_join, "成为酒保");
+        opens(main, MineFragment.class, R.id.ll_invite, MineRecommendActivity.class, R.id.tv_distribution_income,
+                DistributionIncomeActivity.class, R.id.ll_paper_invoice, PagerInvoiceListActivity.class, R.id.tv_msg,
+                MsgNotifyActivity.class, R.id.ll_corporate_wine, CorporateWineActivity.class, R.id.ll_join, JoinBartenderActivity.class);
+    }
+
+    @Test
+    public void bartenderSwitchesBetweenTheSides() {
+        login(BARTENDER);
+        MainActivity main = open(MainActivity.class);
+        tab(main, 4);
+        see(main, R.id.tv_be_join, "切换酒保");
+        click(main, R.id.ll_join);
+        DeliveMainActivity delive = open(DeliveMainActivity.class, started(main));
+        tab(delive, 3);
+        click(delive, R.id.tv_main);
+        assertEquals(MainActivity.class.getName(), started(delive).getComponent().getClassName());
+        assertTrue(delive.isFinishing());
+        // the main screen also closes a delivery side that was left open
+        DeliveMainActivity left = open(DeliveMainActivity.class);
+        open(MainActivity.class);
+        assertTrue(left.isFinishing());
+    }
+
+    @Test
+    public void appKeepsRunningWhenTheRunCheckIsRefused() {
+        MainActivity main = open(MainActivity.class);
+        assertFalse(main.isFinishing());
     }
 }
