@@ -60,7 +60,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -100,11 +99,6 @@ public class MoreTest extends Fixture {
 
     private void seeToast(String shown) {
         waitFor(() -> shown.equals(toast()));
-    }
-
-    /** The latest toast of utilcodex's ToastUtils, which shows its text in a view of its own. */
-    private String utilToast() {
-        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
     @Test
@@ -400,7 +394,7 @@ public class MoreTest extends Fixture {
         detail = open(InvoiceDetailActivity.class, new Intent().putExtra("id", invoice.get("id").getAsInt()));
         see(detail, R.id.tv_logisticsNo, "SF1234");
         click(detail, R.id.tv_copy);
-        assertEquals("复制成功！", utilToast());
+        assertEquals("复制成功！", toast());
     }
 
     @Test
