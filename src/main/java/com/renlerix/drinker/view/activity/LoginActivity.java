@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.renlerix.drinker.R;
 import com.renlerix.drinker.base.BaseActivity;
 import com.renlerix.drinker.entity.CommonDTO;
-import com.renlerix.drinker.entity.LoginDTO;
+import com.renlerix.drinker.entity.RegisterBean;
 import com.renlerix.drinker.request.Api;
 
 /**
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 return;
             }
-            LoginDTO dto = mGson.fromJson(msg.obj.toString(), LoginDTO.class);
+            RegisterBean dto = mGson.fromJson(msg.obj.toString(), RegisterBean.class);
             if (dto.getStatus() == 0) {
                 SPUtils.getInstance().put("tokenId", dto.getData().getTokenId());
                 SPUtils.getInstance().put("user_id", dto.getData().getUserId() + "");
