@@ -19,16 +19,39 @@ import android.widget.Toast;
 
 import com.amap.api.maps.model.LatLng;
 import com.renlerix.drinker.conpoment.constants.ConstValues;
+import com.google.gson.JsonObject;
+import com.renlerix.drinker.view.activity.CommentListActivity;
 import com.renlerix.drinker.view.activity.NearBartenderActivity;
+import com.renlerix.drinker.view.activity.ShopDetailActivity;
 import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.WineListActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShopTest extends Fixture {
+    /** The user stands in Shenzhen's Nanshan district, near the bartender 老王酒铺; no city event is left over. */
+    @Before
+    public void inNanshan() {
+        EventBus.getDefault().removeAllStickyEvents();
+        place(22.54, 113.95);
+        ConstValues.sAddressMap.setCityId(440300);
+        ConstValues.sAddressMap.setProviceId(440000);
+    }
+
+    private void place(double lat, double lon) {
+        ConstValues.sAddressMap.setLat(lat);
+        ConstValues.sAddressMap.setLon(lon);
+    }
+
+    private ShopDetailActivity wine(int id) {
+        return open(ShopDetailActivity.class, new Intent().putExtra("alcoholId", id));
+    }
+
     /** The shown dialog that holds this view. */
     private Dialog dialog(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
@@ -216,5 +239,82 @@ public class ShopTest extends Fixture {
         assertEquals("拼团列表", text(list, R.id.tv_amount));
         assertEquals(View.GONE, list.findViewById(R.id.ll_search).getVisibility());
         assertEquals("国窖1573 52度 500ml（拼团）", firstWine(list.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void wineDetailShowsTheWineAndTheNearestBartender() {
+        ShopDetailActivity d = wine(1);
+        assertEquals("飞天茅台 53度 500ml", text(d, R.id.tv_shop_title));
+        assertEquals("已售卖 356笔", text(d, R.id.tv_sale_total));
+        assertEquals("2101 浏览量", text(d, R.id.tv_browse));
+        assertEquals("¥2699.0", text(d, R.id.tv_dis_price_1));
+        assertEquals("品鉴酒杯(每单一套)", text(d, R.id.tv_gift_name));
+        assertEquals("(1人)", text(d, R.id.tv_comment_count));
+        assertEquals("老王酒铺", text(d, R.id.tv_bartender_name));
+        click(d, R.id.ll_parameter);
+        assertEquals("贵州", text(dialog(R.id.tv_origin).getWindow().getDecorView(), R.id.tv_origin));
+        click(d, R.id.ll_bartender_dto);
+        assertEquals(2, started(d).getIntExtra("bartender_id", 0));
+    }
+
+    @Test
+    public void wineDetailBranches() {
+        wine(0);
+        assertEquals("ID值为0", toast());
+        ShopDetailActivity preSale = wine(6);
+        assertEquals(View.VISIBLE, preSale.findViewById(R.id.ll_limit_time).getVisibility());
+        assertEquals(View.GONE, preSale.findViewById(R.id.btn_add).getVisibility());
+        place(39.9, 116.4); // Beijing: no bartender delivers there
+        ShopDetailActivity far = wine(1);
+        assertEquals(View.GONE, far.findViewById(R.id.ll_bartender_dto).getVisibility());
+        click(far, R.id.btn_add);
+        assertEquals("附近暂无酒保", toasted());
+    }
+
+    @Test
+    public void readsAllReviewsOfAWine() {
+        ShopDetailActivity d = wine(1);
+        click(d, R.id.btn_more_comments);
+        Intent more = started(d);
+        assertEquals(1, more.getIntExtra("alcoholId", 0));
+        CommentListActivity reviews = open(CommentListActivity.class, more);
+        RecyclerView rv = reviews.findViewById(R.id.rlv_list);
+        assertEquals("送货很快，包装完好，正品无疑。", text(row(rv, 0), R.id.tv_comment_context));
+        CommentListActivity none = open(CommentListActivity.class, new Intent().putExtra("alcoholId", 4));
+        assertEquals("暂时无评价", text(row(none.findViewById(R.id.rlv_list), 0), R.id.tv_text));
+    }
+
+    @Test
+    public void favouritesAWineAndTakesItBack() {
+        login(CUSTOMER);
+        ShopDetailActivity d = wine(2);
+        click(d, R.id.ll_collection);
+        assertEquals("收藏成功", toasted());
+        assertEquals("已收藏", text(d, R.id.tv_collect));
+        assertEquals(2, server.store().find("collects", "type", 1).get("aboutId").getAsInt());
+        assertEquals("已收藏", text(wine(2), R.id.tv_collect));
+        click(d, R.id.ll_collection);
+        assertEquals("取消收藏成功", toasted());
+        assertEquals("收藏", text(d, R.id.tv_collect));
+        assertTrue(server.store().get("collects").isEmpty());
+    }
+
+    @Test
+    public void addsWinesToTheCart() {
+        login(CUSTOMER);
+        ShopDetailActivity d = wine(1);
+        click(d, R.id.btn_add);
+        assertEquals("添加购物车成功！", toast());
+        JsonObject line = server.store().get("carts").get(0);
+        assertEquals(2, line.get("bartenderId").getAsInt());
+        // from a list's cart icon the server picks the bartender nearest to where the user is
+        place(22.547, 114.085); // Futian, by 阿杰酒行
+        WineListActivity list = open(WineListActivity.class, new Intent().putExtra("keyword", "拉菲"));
+        row(list.findViewById(R.id.rv_wine), 0).findViewById(R.id.iv_cart).performClick();
+        settle();
+        assertEquals("添加购物车成功！", toast());
+        line = server.store().get("carts").get(0);
+        assertEquals(3, line.get("alcoholId").getAsInt());
+        assertEquals(3, line.get("bartenderId").getAsInt());
     }
 }
