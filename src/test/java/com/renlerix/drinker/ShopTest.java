@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
@@ -20,11 +22,18 @@ import android.widget.Toast;
 import com.amap.api.maps.model.LatLng;
 import com.renlerix.drinker.conpoment.constants.ConstValues;
 import com.google.gson.JsonObject;
+import com.amap.api.maps.AMap;
+import com.renlerix.drinker.conpoment.widget.MyMapView;
+import com.renlerix.drinker.net.bean.BartenderDetail;
+import com.renlerix.drinker.view.activity.CollectionActivity;
 import com.renlerix.drinker.view.activity.CommentListActivity;
 import com.renlerix.drinker.view.activity.NearBartenderActivity;
+import com.renlerix.drinker.view.activity.ShopBartenderActivity;
 import com.renlerix.drinker.view.activity.ShopDetailActivity;
 import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.WineListActivity;
+import com.renlerix.drinker.view.fragment.CollectionBartenderFragment;
+import com.renlerix.drinker.view.fragment.CollectionDrinkFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -182,6 +191,11 @@ public class ShopTest extends Fixture {
         return null;
     }
 
+    private View page(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
     private String firstWine(View screen) {
         return text(row(screen.findViewById(R.id.rv_wine), 0), R.id.tv_name);
     }
@@ -316,5 +330,88 @@ public class ShopTest extends Fixture {
         line = server.store().get("carts").get(0);
         assertEquals(3, line.get("alcoholId").getAsInt());
         assertEquals(3, line.get("bartenderId").getAsInt());
+    }
+
+    @Test
+    public void findsNearbyBartendersOnListAndMap() {
+        NearBartenderActivity near = open(NearBartenderActivity.class);
+        RecyclerView rv = near.findViewById(R.id.rv_bartender);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        AMap map = ((MyMapView) near.findViewById(R.id.map)).getMap();
+        waitFor(() -> map.getMapScreenMarkers().size() == 2);
+        click(near, R.id.cb_distance); // farthest first
+        assertEquals("阿杰酒行", text(row(rv, 0), R.id.tv_name));
+        click(near, R.id.cb_distance);
+        View wang = row(rv, 0);
+        assertEquals("0.31km", text(wang, R.id.tv_distance));
+        wang.performClick();
+        assertEquals(2, started(near).getIntExtra("bartender_id", 0));
+        type(near, R.id.et_search_content, "阿杰");
+        ((TextView) near.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        type(near, R.id.et_search_content, "");
+        settle();
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void visitsABartendersShop() {
+        login(CUSTOMER);
+        ShopBartenderActivity shop = open(ShopBartenderActivity.class, new Intent().putExtra("bartender_id", 2));
+        assertEquals("老王酒铺", text(shop, R.id.tv_name));
+        assertEquals("配送时间：9:00-23:59", text(shop, R.id.tv_beginTime));
+        RecyclerView rv = shop.findViewById(R.id.rv_wine);
+        assertEquals(4, rv.getAdapter().getItemCount()); // the wine off his shelf is not shown
+        row(rv, 3).findViewById(R.id.iv_cart).performClick();
+        settle();
+        assertEquals("添加购物车成功！", toast());
+        assertEquals(4, server.store().get("carts").get(0).get("alcoholId").getAsInt());
+        row(rv, 1).performClick();
+        Intent detail = started(shop);
+        assertEquals(2, detail.getIntExtra("alcoholId", 0));
+        assertEquals(2, detail.getIntExtra("bartenderId", 0));
+        click(shop, R.id.ll_bartender);
+        assertEquals("老王酒铺", ((BartenderDetail) started(shop).getSerializableExtra("bartender")).getName());
+    }
+
+    @Test
+    public void favouritesABartenderAndTakesItBack() {
+        login(CUSTOMER);
+        ShopBartenderActivity shop = open(ShopBartenderActivity.class, new Intent().putExtra("bartender_id", 3));
+        click(shop, R.id.iv_collect);
+        assertEquals("收藏成功", toasted());
+        assertEquals(3, server.store().find("collects", "type", 2).get("aboutId").getAsInt());
+        click(shop, R.id.iv_collect);
+        assertEquals("取消收藏成功", toasted());
+        assertTrue(server.store().get("collects").isEmpty());
+    }
+
+    @Test
+    public void managesMyFavourites() {
+        login(CUSTOMER);
+        call("api/v1/user/user/collect/add", "{\"aboutId\":1,\"type\":1}");
+        call("api/v1/user/user/collect/add", "{\"aboutId\":2,\"type\":2}");
+        CollectionActivity mine = open(CollectionActivity.class);
+        RecyclerView wineList = page(mine, CollectionDrinkFragment.class).findViewById(R.id.rv_order);
+        View wine = row(wineList, 0);
+        assertEquals("¥2699.0", text(wine, R.id.tv_dis_price));
+        wine.findViewById(R.id.ll_content).performClick();
+        assertEquals(1, started(mine).getIntExtra("alcoholId", 0));
+        wine.findViewById(R.id.right).performClick();
+        settle();
+        assertEquals("删除成功", toasted());
+        assertEquals(0, wineList.getChildCount());
+        ((TabLayout) mine.findViewById(R.id.tabs)).getTabAt(1).select();
+        settle();
+        RecyclerView bartenderList = page(mine, CollectionBartenderFragment.class).findViewById(R.id.rv_order);
+        View bartender = row(bartenderList, 0);
+        assertEquals("科技园南区8栋", text(bartender, R.id.tv_address));
+        bartender.findViewById(R.id.ll_content).performClick();
+        assertEquals(2, started(mine).getIntExtra("bartender_id", 0));
+        bartender.findViewById(R.id.right).performClick();
+        settle();
+        assertEquals(0, bartenderList.getChildCount()); // the row leaves the screen
+        assertTrue(server.store().get("collects").isEmpty());
     }
 }

@@ -105,7 +105,7 @@ public class CollectionBartenderFragment extends BaseFragment implements BaseQui
                                     @Override
                                     public void onSuccess(Object o) {
                                         ToastUtils.showShort("删除成功");
-                                        mList.remove(position);
+                                        mCollectionAdapter.remove(position);
                                     }
 
                                     @Override
