@@ -96,7 +96,7 @@ public class CollectionBartenderFragment extends BaseFragment implements BaseQui
                         break;
                     case R.id.right:
                         // Cancels the collection by aboutId with type 2. On success the entry at
-                        // that position is removed from mList.
+                        // that position is removed from the list.
                         RetrofitManager.build().create(UserService.class)
                                 .cancelByType(mList.get(position).getAboutId(), 2)
                                 .compose(RxScheduler.observeOnMainThread())
