@@ -482,13 +482,12 @@ public class MainActivity extends BaseActivity {
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
                 String cityCode = amapLocation.getAdCode();
-                // Rounds the adcode down to its hundreds as the city code. For example, "330282"
-                // becomes 3302 × 100, giving "330200". The object is changed in place, so
-                // getCityCode() below returns the rounded value.
-                amapLocation.setCityCode(String.valueOf(Integer.parseInt(cityCode) / 100 * 100));
                 aMapLocation = amapLocation;
-                // The rounding above runs before this error check, so it runs on failed fixes too.
                 if (amapLocation.getErrorCode() == 0) {
+                    // Rounds the adcode down to its hundreds as the city code. For example, "330282"
+                    // becomes 3302 × 100, giving "330200". The object is changed in place, so
+                    // getCityCode() below returns the rounded value.
+                    amapLocation.setCityCode(String.valueOf(Integer.parseInt(cityCode) / 100 * 100));
                     //可在其中解析amapLocation获取相应内容。
                     double locationType = amapLocation.getLocationType();
                     //获取经纬度

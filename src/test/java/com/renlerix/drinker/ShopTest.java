@@ -144,6 +144,19 @@ public class ShopTest extends Fixture {
     }
 
     @Test
+    public void withoutALocationFixTheUserStillPicksACity() {
+        String fix = System.getProperty("amap.location");
+        System.setProperty("amap.location", "");
+        ConstValues.sAddressMap.setCityId(0); // a first start
+        try {
+            openMain();
+        } finally {
+            System.setProperty("amap.location", fix);
+        }
+        assertEquals(3, choices().getAdapter().getCount());
+    }
+
+    @Test
     public void homeListsWinesAndOpensThem() {
         MainActivity main = openMain();
         RecyclerView rv = main.findViewById(R.id.rv_rec);

@@ -90,7 +90,6 @@ public class WineListActivity extends BaseActivity implements AlcoholParameterDi
         // The first keyword comes from the intent. Every query reads the box's current text, not
         // this extra.
         etSearch.setText(getIntent().getStringExtra("keyword"));
-        initRv();
         // Pre-sale mode adds isPreSale=1 to every wine query and wires up sorting and filtering.
         // Outside it the sort bar is hidden.
         if (isPreSale) {
@@ -101,6 +100,7 @@ public class WineListActivity extends BaseActivity implements AlcoholParameterDi
         } else {
             mRgbll.setVisibility(View.GONE);
         }
+        initRv();
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
