@@ -116,6 +116,8 @@ public class ShopTest extends Fixture {
         d.findViewById(R.id.tv_all_receive).performClick();
         waitFor(() -> !d.isShowing());
         assertEquals(3, server.store().get("userCoupons").size());
+        openMain();
+        assertNull(dialog(R.id.tv_all_receive)); // nothing left to claim, no popup
     }
 
     @Test
@@ -184,6 +186,10 @@ public class ShopTest extends Fixture {
         RecyclerView wines = list.findViewById(R.id.rv_wine);
         assertEquals(1, wines.getAdapter().getItemCount());
         assertEquals("飞天茅台 53度 500ml", text(row(wines, 0), R.id.tv_name));
+        type(list, R.id.et_search, "香槟");
+        ((TextView) list.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("暂时还没有搜索结果", text(row(wines, 0), R.id.tv_text));
         type(list, R.id.et_search, "酒行");
         click(list, R.id.tv_type);
         RecyclerView bartenders = list.findViewById(R.id.rlv_alcohol);
@@ -288,6 +294,11 @@ public class ShopTest extends Fixture {
     public void wineDetailBranches() {
         wine(0);
         assertEquals("ID值为0", toast());
+        ShopDetailActivity d = wine(2);
+        click(d, R.id.tv_less);
+        assertEquals("1", text(d, R.id.tv_quantity)); // never below one
+        click(d, R.id.tv_add);
+        assertEquals("2", text(d, R.id.tv_quantity));
         ShopDetailActivity preSale = wine(6);
         assertEquals(View.VISIBLE, preSale.findViewById(R.id.ll_limit_time).getVisibility());
         assertEquals(View.GONE, preSale.findViewById(R.id.btn_add).getVisibility());
@@ -363,6 +374,10 @@ public class ShopTest extends Fixture {
         ((TextView) near.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(1, rv.getAdapter().getItemCount());
+        type(near, R.id.et_search_content, "无此酒保");
+        ((TextView) near.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(1, rv.getAdapter().getItemCount()); // no match leaves the list as it was
         type(near, R.id.et_search_content, "");
         settle();
         assertEquals(2, rv.getAdapter().getItemCount());
