@@ -87,6 +87,12 @@ public class ShopTest extends Fixture {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** Taps the banner's first picture. */
+    private void tapBanner(ViewGroup banner) {
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+    }
+
     private MainActivity openMain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         return open(MainActivity.class);
@@ -169,9 +175,7 @@ public class ShopTest extends Fixture {
         assertEquals("市场价：¥2999.0", text(row(rv, 0), R.id.tv_salePrice1));
         lafite.performClick();
         assertEquals(3, started(main).getIntExtra("alcoholId", 0));
-        ViewGroup banner = main.findViewById(R.id.banner);
-        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        tapBanner(main.findViewById(R.id.banner));
         assertEquals(1, started(main).getIntExtra("alcoholId", 0));
         click(main, R.id.ll_near_bartender);
         assertEquals(NearBartenderActivity.class.getName(), started(main).getComponent().getClassName());
@@ -399,6 +403,8 @@ public class ShopTest extends Fixture {
         Intent detail = started(shop);
         assertEquals(2, detail.getIntExtra("alcoholId", 0));
         assertEquals(2, detail.getIntExtra("bartenderId", 0));
+        tapBanner(shop.findViewById(R.id.banner_promotions));
+        assertEquals("周末买二送一", started(shop).getStringExtra("title"));
         click(shop, R.id.ll_bartender);
         assertEquals("老王酒铺", ((BartenderDetail) started(shop).getSerializableExtra("bartender")).getName());
     }
