@@ -23,6 +23,7 @@ import com.amap.api.maps.model.LatLng;
 import com.renlerix.drinker.conpoment.constants.ConstValues;
 import com.google.gson.JsonObject;
 import com.amap.api.maps.AMap;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renlerix.drinker.conpoment.widget.MyMapView;
 import com.renlerix.drinker.net.bean.BartenderDetail;
 import com.renlerix.drinker.view.activity.CollectionActivity;
@@ -57,8 +58,22 @@ public class ShopTest extends Fixture {
         ConstValues.sAddressMap.setLon(lon);
     }
 
+    /** A wine's detail page, once it has loaded. */
     private ShopDetailActivity wine(int id) {
-        return open(ShopDetailActivity.class, new Intent().putExtra("alcoholId", id));
+        ShopDetailActivity d = open(ShopDetailActivity.class, new Intent().putExtra("alcoholId", id));
+        if (id != 0) waitFor(() -> !text(d, R.id.tv_shop_title).isEmpty());
+        return d;
+    }
+
+    /** Waits until the list holds n rows of data. */
+    private RecyclerView rows(RecyclerView rv, int n) {
+        waitFor(() -> rv.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == n);
+        return rv;
+    }
+
+    private Dialog shown(int id) {
+        waitFor(() -> dialog(id) != null);
+        return dialog(id);
     }
 
     /** The shown dialog that holds this view. */
@@ -113,7 +128,7 @@ public class ShopTest extends Fixture {
     public void claimsStartUpCouponsOneThenAll() {
         login(CUSTOMER);
         openMain();
-        Dialog d = dialog(R.id.tv_all_receive);
+        Dialog d = shown(R.id.tv_all_receive);
         View second = row(d.findViewById(R.id.rv_coupon), 1);
         assertEquals("满200元可用", text(second, R.id.tv_expire_date));
         second.findViewById(R.id.tv_status).performClick();
@@ -129,6 +144,7 @@ public class ShopTest extends Fixture {
     @Test
     public void outsideTheServedCitiesTheUserPicksOne() {
         MainActivity main = openMain();
+        waitFor(() -> choices() != null);
         ListView cities = choices();
         assertEquals("广州市", cities.getAdapter().getItem(1));
         cities.performItemClick(cities.getAdapter().getView(1, null, cities), 1, 1);
@@ -144,8 +160,7 @@ public class ShopTest extends Fixture {
         // the place picked there: Beijing, a served city, so its province is adopted and no choice is asked
         shadowOf(main).receiveResult(search, 3, new Intent().putExtra("lat", new LatLng(39.9, 116.4))
                 .putExtra("cityCode", "110100").putExtra("city", "北京市"));
-        settle();
-        assertEquals(110000, at.getProviceId());
+        waitFor(() -> at.getProviceId() == 110000);
         assertEquals(116.4, at.getLon(), 1e-6);
         assertEquals("北京市", text(main, R.id.tv_positioning));
         assertNull(choices());
@@ -161,6 +176,7 @@ public class ShopTest extends Fixture {
         } finally {
             System.setProperty("amap.location", fix);
         }
+        waitFor(() -> choices() != null);
         assertEquals(3, choices().getAdapter().getCount());
     }
 
@@ -187,18 +203,15 @@ public class ShopTest extends Fixture {
         type(main, R.id.et_search_content, "茅台");
         ((TextView) main.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         WineListActivity list = open(WineListActivity.class, started(main));
-        RecyclerView wines = list.findViewById(R.id.rv_wine);
-        assertEquals(1, wines.getAdapter().getItemCount());
+        RecyclerView wines = rows(list.findViewById(R.id.rv_wine), 1);
         assertEquals("飞天茅台 53度 500ml", text(row(wines, 0), R.id.tv_name));
         type(list, R.id.et_search, "香槟");
         ((TextView) list.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        rows(wines, 0);
         assertEquals("暂时还没有搜索结果", text(row(wines, 0), R.id.tv_text));
         type(list, R.id.et_search, "酒行");
         click(list, R.id.tv_type);
-        RecyclerView bartenders = list.findViewById(R.id.rlv_alcohol);
-        View shop = row(bartenders, 0);
-        assertEquals(1, bartenders.getAdapter().getItemCount());
+        View shop = row(rows(list.findViewById(R.id.rlv_alcohol), 1), 0);
         assertEquals("阿杰酒行", text(shop, R.id.tv_name));
         assertEquals("1092.59km", text(shop, R.id.tv_distance));
         shop.performClick();
@@ -228,13 +241,11 @@ public class ShopTest extends Fixture {
         MainActivity main = openMain();
         View wines = tab(main, 2);
         assertEquals("酒水列表", text(wines, R.id.tv_amount));
-        RecyclerView rv = wines.findViewById(R.id.rv_wine);
-        assertEquals(6, rv.getAdapter().getItemCount());
+        RecyclerView rv = rows(wines.findViewById(R.id.rv_wine), 6);
         wines.findViewById(R.id.cb_distance).performClick();
-        settle();
-        assertEquals("飞天茅台 53度 500ml", firstWine(wines));
+        waitFor(() -> "飞天茅台 53度 500ml".equals(firstWine(wines)));
         wines.findViewById(R.id.cb_distance).performClick();
-        settle();
+        waitFor(() -> "青岛啤酒经典 500ml×12".equals(firstWine(wines)));
         row(rv, 0).performClick();
         assertEquals(4, started(main).getIntExtra("alcoholId", 0));
     }
@@ -242,25 +253,22 @@ public class ShopTest extends Fixture {
     @Test
     public void filterPanelNarrowsAndClears() {
         View wines = tab(openMain(), 2);
-        RecyclerView rv = wines.findViewById(R.id.rv_wine);
+        RecyclerView rv = rows(wines.findViewById(R.id.rv_wine), 6);
         wines.findViewById(R.id.rb_filter).performClick();
-        settle();
-        Dialog panel = dialog(R.id.btn_submit);
-        RecyclerView groups = panel.findViewById(R.id.rlv_parameter);
+        Dialog panel = shown(R.id.btn_submit);
+        RecyclerView groups = rows(panel.findViewById(R.id.rlv_parameter), 4);
         assertEquals("价格", text(row(groups, 3), R.id.tv_att_name));
         ((ViewGroup) row(groups, 0).findViewById(R.id.flowLayout_att_list)).getChildAt(0).performClick(); // 白酒
         ((ViewGroup) row(groups, 3).findViewById(R.id.flowLayout_att_list)).getChildAt(2).performClick(); // 1000-
         panel.findViewById(R.id.btn_submit).performClick();
-        settle();
-        assertEquals(2, rv.getAdapter().getItemCount());
+        rows(rv, 2);
         assertTrue(((CompoundButton) wines.findViewById(R.id.rb_filter)).isChecked());
         wines.findViewById(R.id.rb_filter).performClick();
         settle();
         panel.findViewById(R.id.btn_clear).performClick();
         settle();
         panel.findViewById(R.id.btn_submit).performClick();
-        settle();
-        assertEquals(6, rv.getAdapter().getItemCount());
+        rows(rv, 6);
         assertFalse(((CompoundButton) wines.findViewById(R.id.rb_filter)).isChecked());
     }
 
@@ -268,13 +276,13 @@ public class ShopTest extends Fixture {
     public void groupBuyListsPreSaleWinesOnly() {
         View group = tab(openMain(), 1);
         assertEquals("美酒拼团", text(group, R.id.tv_amount));
-        RecyclerView rv = group.findViewById(R.id.rv_wine);
-        assertEquals(1, rv.getAdapter().getItemCount());
+        RecyclerView rv = rows(group.findViewById(R.id.rv_wine), 1);
         assertEquals("国窖1573 52度 500ml（拼团）", firstWine(group));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.iv_cart).getVisibility());
         WineListActivity list = open(WineListActivity.class, new Intent().putExtra("isPreSale", true));
         assertEquals("拼团列表", text(list, R.id.tv_amount));
         assertEquals(View.GONE, list.findViewById(R.id.ll_search).getVisibility());
+        rows(list.findViewById(R.id.rv_wine), 1);
         assertEquals("国窖1573 52度 500ml（拼团）", firstWine(list.getWindow().getDecorView()));
     }
 
@@ -320,9 +328,10 @@ public class ShopTest extends Fixture {
         Intent more = started(d);
         assertEquals(1, more.getIntExtra("alcoholId", 0));
         CommentListActivity reviews = open(CommentListActivity.class, more);
-        RecyclerView rv = reviews.findViewById(R.id.rlv_list);
+        RecyclerView rv = rows(reviews.findViewById(R.id.rlv_list), 1);
         assertEquals("送货很快，包装完好，正品无疑。", text(row(rv, 0), R.id.tv_comment_context));
         CommentListActivity none = open(CommentListActivity.class, new Intent().putExtra("alcoholId", 4));
+        waitFor(() -> none.<RecyclerView>findViewById(R.id.rlv_list).getAdapter().getItemCount() == 1);
         assertEquals("暂时无评价", text(row(none.findViewById(R.id.rlv_list), 0), R.id.tv_text));
     }
 
@@ -331,13 +340,13 @@ public class ShopTest extends Fixture {
         login(CUSTOMER);
         ShopDetailActivity d = wine(2);
         click(d, R.id.ll_collection);
+        waitFor(() -> "已收藏".equals(text(d, R.id.tv_collect)));
         assertEquals("收藏成功", toasted());
-        assertEquals("已收藏", text(d, R.id.tv_collect));
         assertEquals(2, server.store().find("collects", "type", 1).get("aboutId").getAsInt());
         assertEquals("已收藏", text(wine(2), R.id.tv_collect));
         click(d, R.id.ll_collection);
+        waitFor(() -> "收藏".equals(text(d, R.id.tv_collect)));
         assertEquals("取消收藏成功", toasted());
-        assertEquals("收藏", text(d, R.id.tv_collect));
         assertTrue(server.store().get("collects").isEmpty());
     }
 
@@ -346,15 +355,15 @@ public class ShopTest extends Fixture {
         login(CUSTOMER);
         ShopDetailActivity d = wine(1);
         click(d, R.id.btn_add);
-        assertEquals("添加购物车成功！", toast());
+        waitFor(() -> "添加购物车成功！".equals(toast()));
         JsonObject line = server.store().get("carts").get(0);
         assertEquals(2, line.get("bartenderId").getAsInt());
         // from a list's cart icon the server picks the bartender nearest to where the user is
         place(22.547, 114.085); // Futian, by 阿杰酒行
         WineListActivity list = open(WineListActivity.class, new Intent().putExtra("keyword", "拉菲"));
-        row(list.findViewById(R.id.rv_wine), 0).findViewById(R.id.iv_cart).performClick();
-        settle();
-        assertEquals("添加购物车成功！", toast());
+        ShadowToast.reset();
+        row(rows(list.findViewById(R.id.rv_wine), 1), 0).findViewById(R.id.iv_cart).performClick();
+        waitFor(() -> "添加购物车成功！".equals(toast()));
         line = server.store().get("carts").get(0);
         assertEquals(3, line.get("alcoholId").getAsInt());
         assertEquals(3, line.get("bartenderId").getAsInt());
@@ -363,41 +372,37 @@ public class ShopTest extends Fixture {
     @Test
     public void findsNearbyBartendersOnListAndMap() {
         NearBartenderActivity near = open(NearBartenderActivity.class);
-        RecyclerView rv = near.findViewById(R.id.rv_bartender);
-        assertEquals(2, rv.getAdapter().getItemCount());
+        RecyclerView rv = rows(near.findViewById(R.id.rv_bartender), 2);
         AMap map = ((MyMapView) near.findViewById(R.id.map)).getMap();
         waitFor(() -> map.getMapScreenMarkers().size() == 2);
         click(near, R.id.cb_distance); // farthest first
-        assertEquals("阿杰酒行", text(row(rv, 0), R.id.tv_name));
+        waitFor(() -> "阿杰酒行".equals(text(row(rv, 0), R.id.tv_name)));
         click(near, R.id.cb_distance);
+        waitFor(() -> "老王酒铺".equals(text(row(rv, 0), R.id.tv_name)));
         View wang = row(rv, 0);
         assertEquals("0.31km", text(wang, R.id.tv_distance));
         wang.performClick();
         assertEquals(2, started(near).getIntExtra("bartender_id", 0));
         type(near, R.id.et_search_content, "阿杰");
         ((TextView) near.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        assertEquals(1, rv.getAdapter().getItemCount());
+        rows(rv, 1);
         type(near, R.id.et_search_content, "无此酒保");
         ((TextView) near.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(1, rv.getAdapter().getItemCount()); // no match leaves the list as it was
         type(near, R.id.et_search_content, "");
-        settle();
-        assertEquals(2, rv.getAdapter().getItemCount());
+        rows(rv, 2);
     }
 
     @Test
     public void visitsABartendersShop() {
         login(CUSTOMER);
         ShopBartenderActivity shop = open(ShopBartenderActivity.class, new Intent().putExtra("bartender_id", 2));
+        RecyclerView rv = rows(shop.findViewById(R.id.rv_wine), 4); // the wine off his shelf is not shown
         assertEquals("老王酒铺", text(shop, R.id.tv_name));
         assertEquals("配送时间：9:00-23:59", text(shop, R.id.tv_beginTime));
-        RecyclerView rv = shop.findViewById(R.id.rv_wine);
-        assertEquals(4, rv.getAdapter().getItemCount()); // the wine off his shelf is not shown
         row(rv, 3).findViewById(R.id.iv_cart).performClick();
-        settle();
-        assertEquals("添加购物车成功！", toast());
+        waitFor(() -> "添加购物车成功！".equals(toast()));
         assertEquals(4, server.store().get("carts").get(0).get("alcoholId").getAsInt());
         row(rv, 1).performClick();
         Intent detail = started(shop);
@@ -413,11 +418,12 @@ public class ShopTest extends Fixture {
     public void favouritesABartenderAndTakesItBack() {
         login(CUSTOMER);
         ShopBartenderActivity shop = open(ShopBartenderActivity.class, new Intent().putExtra("bartender_id", 3));
+        waitFor(() -> !text(shop, R.id.tv_name).isEmpty());
         click(shop, R.id.iv_collect);
-        assertEquals("收藏成功", toasted());
+        waitFor(() -> "收藏成功".equals(toasted()));
         assertEquals(3, server.store().find("collects", "type", 2).get("aboutId").getAsInt());
         click(shop, R.id.iv_collect);
-        assertEquals("取消收藏成功", toasted());
+        waitFor(() -> "取消收藏成功".equals(toasted()));
         assertTrue(server.store().get("collects").isEmpty());
     }
 
@@ -427,25 +433,25 @@ public class ShopTest extends Fixture {
         call("api/v1/user/user/collect/add", "{\"aboutId\":1,\"type\":1}");
         call("api/v1/user/user/collect/add", "{\"aboutId\":2,\"type\":2}");
         CollectionActivity mine = open(CollectionActivity.class);
-        RecyclerView wineList = page(mine, CollectionDrinkFragment.class).findViewById(R.id.rv_order);
+        RecyclerView wineList = rows(page(mine, CollectionDrinkFragment.class).findViewById(R.id.rv_order), 1);
         View wine = row(wineList, 0);
         assertEquals("¥2699.0", text(wine, R.id.tv_dis_price));
         wine.findViewById(R.id.ll_content).performClick();
         assertEquals(1, started(mine).getIntExtra("alcoholId", 0));
         wine.findViewById(R.id.right).performClick();
+        waitFor(() -> "删除成功".equals(toasted()));
         settle();
-        assertEquals("删除成功", toasted());
         assertEquals(0, wineList.getChildCount());
         ((TabLayout) mine.findViewById(R.id.tabs)).getTabAt(1).select();
         settle();
-        RecyclerView bartenderList = page(mine, CollectionBartenderFragment.class).findViewById(R.id.rv_order);
+        RecyclerView bartenderList = rows(page(mine, CollectionBartenderFragment.class).findViewById(R.id.rv_order), 1);
         View bartender = row(bartenderList, 0);
         assertEquals("科技园南区8栋", text(bartender, R.id.tv_address));
         bartender.findViewById(R.id.ll_content).performClick();
         assertEquals(2, started(mine).getIntExtra("bartender_id", 0));
         bartender.findViewById(R.id.right).performClick();
+        waitFor(() -> server.store().get("collects").isEmpty());
         settle();
         assertEquals(0, bartenderList.getChildCount()); // the row leaves the screen
-        assertTrue(server.store().get("collects").isEmpty());
     }
 }
