@@ -166,16 +166,33 @@ public class ShopTest extends Fixture {
         assertNull(choices());
     }
 
-    @Test
-    public void withoutALocationFixTheUserStillPicksACity() {
-        String fix = System.getProperty("amap.location");
-        System.setProperty("amap.location", "");
-        ConstValues.sAddressMap.setCityId(0); // a first start
+    /** Opens the main screen with this location fix ("" = none). */
+    private MainActivity openMainAt(String latLon, String city, String adCode) {
+        String[] keys = {"amap.location", "amap.location.city", "amap.location.adCode"}, was = new String[3], fix = {latLon, city, adCode};
+        for (int k = 0; k < 3; k++) was[k] = System.setProperty(keys[k], fix[k]);
         try {
-            openMain();
+            return openMain();
         } finally {
-            System.setProperty("amap.location", fix);
+            for (int k = 0; k < 3; k++) System.setProperty(keys[k], was[k]);
         }
+    }
+
+    @Test
+    public void locationFixBranches() {
+        ConstValues.AddressMap at = ConstValues.sAddressMap;
+        at.setCityId(0); // a first start
+        at.setProviceId(0);
+        // a fix in a served city is taken as it is
+        MainActivity main = openMainAt("22.5405,113.953", "深圳市", "440305");
+        waitFor(() -> at.getProviceId() == 440000);
+        assertEquals(440300, at.getCityId());
+        assertEquals(113.953, at.getLon(), 1e-6);
+        assertEquals(22.5405, at.getLat(), 1e-6);
+        assertEquals("深圳市", text(main, R.id.tv_positioning));
+        assertNull(choices());
+        // no fix at all: the user still picks a served city
+        at.setCityId(0);
+        openMainAt("", "", "");
         waitFor(() -> choices() != null);
         assertEquals(3, choices().getAdapter().getCount());
     }
