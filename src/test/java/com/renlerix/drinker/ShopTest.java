@@ -33,6 +33,7 @@ import com.renlerix.drinker.view.activity.ShopBartenderActivity;
 import com.renlerix.drinker.view.activity.ShopDetailActivity;
 import com.renlerix.drinker.view.activity.SearchLocationActivity;
 import com.renlerix.drinker.view.activity.WineListActivity;
+import com.renlerix.drinker.view.fragment.AlcoholListFragment;
 import com.renlerix.drinker.view.fragment.CollectionBartenderFragment;
 import com.renlerix.drinker.view.fragment.CollectionDrinkFragment;
 
@@ -212,6 +213,8 @@ public class ShopTest extends Fixture {
         assertEquals(1, started(main).getIntExtra("alcoholId", 0));
         click(main, R.id.ll_near_bartender);
         assertEquals(NearBartenderActivity.class.getName(), started(main).getComponent().getClassName());
+        click(main, R.id.ll_wine);
+        assertTrue(page(main, AlcoholListFragment.class).isShown());
     }
 
     @Test
