@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,6 +52,7 @@ public abstract class Fixture {
     public void startServer() throws Exception {
         server = StubServer.start(URI.create(System.getProperty("drinker.server")).getPort());
         SPUtils.getInstance().clear();
+        EventBus.getDefault().removeAllStickyEvents();
         // ButterKnife's one switch against double taps stays off if a test ended right after a tap.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);

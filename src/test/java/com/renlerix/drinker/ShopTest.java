@@ -17,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.amap.api.maps.model.LatLng;
 import com.renlerix.drinker.conpoment.constants.ConstValues;
@@ -37,7 +36,6 @@ import com.renlerix.drinker.view.fragment.AlcoholListFragment;
 import com.renlerix.drinker.view.fragment.CollectionBartenderFragment;
 import com.renlerix.drinker.view.fragment.CollectionDrinkFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +46,6 @@ public class ShopTest extends Fixture {
     /** The user stands in Shenzhen's Nanshan district, near the bartender 老王酒铺; no city event is left over. */
     @Before
     public void inNanshan() {
-        EventBus.getDefault().removeAllStickyEvents();
         place(22.54, 113.95);
         ConstValues.sAddressMap.setCityId(440300);
         ConstValues.sAddressMap.setProviceId(440000);
@@ -81,12 +78,6 @@ public class ShopTest extends Fixture {
     private Dialog dialog(int id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) return d;
         return null;
-    }
-
-    /** The latest toast's text, also for ToastUtils' toasts, which show their text in a view of their own. */
-    private String toasted() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : t.getView() == null ? toast() : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The shown list dialog (the city choice). */
@@ -133,7 +124,7 @@ public class ShopTest extends Fixture {
         View second = row(d.findViewById(R.id.rv_coupon), 1);
         assertEquals("满200元可用", text(second, R.id.tv_expire_date));
         second.findViewById(R.id.tv_status).performClick();
-        waitFor(() -> "领取成功".equals(toasted()));
+        waitFor(() -> "领取成功".equals(toast()));
         assertEquals(402, server.store().get("userCoupons").get(0).get("couponId").getAsInt());
         d.findViewById(R.id.tv_all_receive).performClick();
         waitFor(() -> !d.isShowing());
@@ -338,7 +329,7 @@ public class ShopTest extends Fixture {
         ShopDetailActivity far = wine(1);
         assertEquals(View.GONE, far.findViewById(R.id.ll_bartender_dto).getVisibility());
         click(far, R.id.btn_add);
-        assertEquals("附近暂无酒保", toasted());
+        assertEquals("附近暂无酒保", toast());
     }
 
     @Test
@@ -361,12 +352,12 @@ public class ShopTest extends Fixture {
         ShopDetailActivity d = wine(2);
         click(d, R.id.ll_collection);
         waitFor(() -> "已收藏".equals(text(d, R.id.tv_collect)));
-        assertEquals("收藏成功", toasted());
+        assertEquals("收藏成功", toast());
         assertEquals(2, server.store().find("collects", "type", 1).get("aboutId").getAsInt());
         assertEquals("已收藏", text(wine(2), R.id.tv_collect));
         click(d, R.id.ll_collection);
         waitFor(() -> "收藏".equals(text(d, R.id.tv_collect)));
-        assertEquals("取消收藏成功", toasted());
+        assertEquals("取消收藏成功", toast());
         assertTrue(server.store().get("collects").isEmpty());
     }
 
@@ -440,10 +431,10 @@ public class ShopTest extends Fixture {
         ShopBartenderActivity shop = open(ShopBartenderActivity.class, new Intent().putExtra("bartender_id", 3));
         waitFor(() -> !text(shop, R.id.tv_name).isEmpty());
         click(shop, R.id.iv_collect);
-        waitFor(() -> "收藏成功".equals(toasted()));
+        waitFor(() -> "收藏成功".equals(toast()));
         assertEquals(3, server.store().find("collects", "type", 2).get("aboutId").getAsInt());
         click(shop, R.id.iv_collect);
-        waitFor(() -> "取消收藏成功".equals(toasted()));
+        waitFor(() -> "取消收藏成功".equals(toast()));
         assertTrue(server.store().get("collects").isEmpty());
     }
 
@@ -459,7 +450,7 @@ public class ShopTest extends Fixture {
         wine.findViewById(R.id.ll_content).performClick();
         assertEquals(1, started(mine).getIntExtra("alcoholId", 0));
         wine.findViewById(R.id.right).performClick();
-        waitFor(() -> "删除成功".equals(toasted()));
+        waitFor(() -> "删除成功".equals(toast()));
         settle();
         assertEquals(0, wineList.getChildCount());
         ((TabLayout) mine.findViewById(R.id.tabs)).getTabAt(1).select();
