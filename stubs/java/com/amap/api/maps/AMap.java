@@ -44,9 +44,4 @@ public class AMap {
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
         mMarkerClickListener = listener;
     }
-
-    /** What a tap on the marker does: the listener's answer, false when there is none. */
-    public boolean clickMarker(Marker marker) {
-        return mMarkerClickListener != null && mMarkerClickListener.onMarkerClick(marker);
-    }
 }
