@@ -15,6 +15,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renlerix.drinker.net.RetrofitManager;
+import com.renlerix.drinker.request.HttpRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -100,10 +102,18 @@ public abstract class Fixture {
         fail("timed out");
     }
 
-    /** Lets pending replies arrive: idles the main looper for a short while. */
+    /** Lets pending replies arrive: idles the main looper for a while, and until no call is out. */
     protected void settle() {
         long end = System.currentTimeMillis() + 400;
-        waitFor(() -> System.currentTimeMillis() > end);
+        waitFor(() -> System.currentTimeMillis() > end && callsOut() == 0);
+        waitFor(() -> callsOut() == 0);
+    }
+
+    private static int callsOut() throws Exception {
+        Field http = HttpRequest.class.getDeclaredField("CLIENT");
+        http.setAccessible(true);
+        return ((OkHttpClient) http.get(null)).dispatcher().runningCallsCount()
+                + ((OkHttpClient) RetrofitManager.build().callFactory()).dispatcher().runningCallsCount();
     }
 
     protected void click(Activity a, int id) {
