@@ -108,12 +108,12 @@ public class DeliveMainActivity extends BaseActivity {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                // The city code is the ad code with its last two digits zeroed, e.g. 330205 / 100
-                // * 100 = 330200. parseInt throws if the ad code is empty or not numeric.
-                amapLocation.setCityCode(String.valueOf((Integer.parseInt(amapLocation.getAdCode()) / 100) * 100));
                 // Kept even when the fix failed, since this runs before the error-code check.
                 aMapLocation = amapLocation;
                 if (amapLocation.getErrorCode() == 0) {
+                    // The city code is the ad code with its last two digits zeroed, e.g. 330205 / 100
+                    // * 100 = 330200.
+                    amapLocation.setCityCode(String.valueOf((Integer.parseInt(amapLocation.getAdCode()) / 100) * 100));
                     amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
 
                     // Longitude comes first in this string.
