@@ -104,6 +104,19 @@ public class BartenderTest extends Fixture {
     }
 
     @Test
+    public void workspaceWithoutALocationFixStaysOpen() {
+        login(UNPAID);
+        String fix = System.clearProperty("amap.location");
+        try {
+            DeliveMainActivity a = workspace();
+            assertFalse(a.isFinishing());
+            assertNull(ShadowDialog.getLatestDialog()); // the margin is looked up only with a fix
+        } finally {
+            System.setProperty("amap.location", fix);
+        }
+    }
+
+    @Test
     public void marginIsPaidFromTheBalance() {
         login(UNPAID);
         MarginSubmitActivity a = open(MarginSubmitActivity.class, new Intent().putExtra("margin", 500d));
