@@ -1,28 +1,9 @@
 package com.renlerix.drinker.net.bean;
 
-import java.util.List;
-
+/**
+ * A page of balance or wine-coin records; a record has the shape of BalanceInvite.
+ */
 public class BalanceDetailList extends BaseList<BalanceDetailList.ListBean> {
-    public static class ListBean {
-        private double amount;
-        private String createTime;
-        private String explain;
-        private int inOrOut;
-
-        public double getAmount() {
-            return amount;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public String getExplain() {
-            return explain;
-        }
-
-        public int getInOrOut() {
-            return inOrOut;
-        }
+    public static class ListBean extends BalanceInvite {
     }
 }
