@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 public abstract class Platform {
     public static final int SHARE_WEBPAGE = 4;
-    public static final int ACTION_SHARE = 9;
 
     public abstract String getName();
 

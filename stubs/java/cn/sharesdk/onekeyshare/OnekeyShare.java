@@ -5,14 +5,12 @@ import android.content.Context;
 import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.wechat.friends.Wechat;
 
 public class OnekeyShare {
     private String mText;
     private String mUrl;
     private ShareContentCustomizeCallback mCustomizeCallback;
-    private PlatformActionListener mCallback;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -29,14 +27,7 @@ public class OnekeyShare {
         mCustomizeCallback = callback;
     }
 
-    public void setCallback(PlatformActionListener callback) {
-        mCallback = callback;
-    }
-
-    /**
-     * Prepares the content for WeChat, then reports that it could not be shared: to the callback
-     * if one was set, else in a toast.
-     */
+    /** Prepares the content for WeChat, then reports in a toast that it could not be shared. */
     public void show(Context context) {
         Platform wechat = new Wechat();
         Platform.ShareParams params = new Platform.ShareParams();
@@ -45,11 +36,6 @@ public class OnekeyShare {
         if (mCustomizeCallback != null) {
             mCustomizeCallback.onShare(wechat, params);
         }
-        Throwable error = new Throwable("WeChat is not installed");
-        if (mCallback != null) {
-            mCallback.onError(wechat, Platform.ACTION_SHARE, error);
-        } else {
-            Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(context, "WeChat is not installed", Toast.LENGTH_SHORT).show();
     }
 }

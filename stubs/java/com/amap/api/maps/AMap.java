@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map controller: keeps markers, camera and marker-click listener.
+// Stand-in for the AMap 3D map controller: keeps markers and camera; a plain view has no marker taps.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -15,10 +15,9 @@ public class AMap {
 
     private final List<Marker> mMarkers = new ArrayList<>();
     private CameraPosition mCamera = new CameraPosition(null, 10);
-    private OnMarkerClickListener mMarkerClickListener;
 
     public final Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, mMarkers);
+        Marker marker = new Marker(options.getPosition());
         mMarkers.add(marker);
         return marker;
     }
@@ -42,6 +41,5 @@ public class AMap {
     }
 
     public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        mMarkerClickListener = listener;
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for the AMap marker options: keeps position, title and icon(s); drag, flat, anchor and period do nothing here.
+// Stand-in for the AMap marker options: keeps the position; title, icons, drag, flat, anchor and period do nothing here.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
 
 public final class MarkerOptions {
     private LatLng mPosition;
-    private String mTitle;
-    private ArrayList<BitmapDescriptor> mIcons = new ArrayList<>();
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -14,19 +12,15 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        mTitle = title;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcons = new ArrayList<>();
-        mIcons.add(icon);
         return this;
     }
 
     /** Frames of an animated icon. */
     public MarkerOptions icons(ArrayList<BitmapDescriptor> icons) {
-        mIcons = icons;
         return this;
     }
 
@@ -48,13 +42,5 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return mPosition;
-    }
-
-    public String getTitle() {
-        return mTitle;
-    }
-
-    public ArrayList<BitmapDescriptor> getIcons() {
-        return mIcons;
     }
 }
