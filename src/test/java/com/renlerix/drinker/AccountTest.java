@@ -102,16 +102,8 @@ public class AccountTest extends Fixture {
     }
 
     /** The row at a position of a list on screen, laid out. */
-    private static View row(Activity a, int list, int position) {
-        return row(a.getWindow().getDecorView(), list, position);
-    }
-
-    private static View row(View root, int list, int position) {
-        RecyclerView rv = root.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+    private View row(View root, int list, int position) {
+        return row((RecyclerView) root.findViewById(list), position);
     }
 
     private static int rows(Activity a, int list) {

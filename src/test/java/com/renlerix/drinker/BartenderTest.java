@@ -162,7 +162,7 @@ public class BartenderTest extends Fixture {
     public void ordersAreListedByStatus() {
         order();
         DeliveMainActivity a = workspace();
-        View row = row(orders(a, 0));
+        View row = row(orders(a, 0), 0);
         assertEquals("张三", text(row, R.id.tv_name));
         assertEquals("科技园1号", text(row, R.id.tv_address));
         assertEquals("取消", text(row, R.id.tv_btn2));
@@ -174,11 +174,11 @@ public class BartenderTest extends Fixture {
     public void acceptingAnOrderMovesItToTaken() {
         int id = order();
         DeliveMainActivity a = workspace();
-        row(orders(a, 0)).findViewById(R.id.tv_btn3).performClick();
+        row(orders(a, 0), 0).findViewById(R.id.tv_btn3).performClick();
         press("确认");
         waitFor(() -> "接单成功".equals(toast()));
         assertEquals(3, stored(id).get("status").getAsInt());
-        assertEquals("确认出库", text(row(orders(a, 1)), R.id.tv_btn3));
+        assertEquals("确认出库", text(row(orders(a, 1), 0), R.id.tv_btn3));
     }
 
     @Test
@@ -186,7 +186,7 @@ public class BartenderTest extends Fixture {
         int id = order();
         DeliveMainActivity a = workspace();
         RecyclerView list = orders(a, 0);
-        row(list).findViewById(R.id.tv_btn2).performClick();
+        row(list, 0).findViewById(R.id.tv_btn2).performClick();
         press("确认");
         waitFor(() -> "取消成功".equals(toast()));
         assertEquals(7, stored(id).get("status").getAsInt());
@@ -199,23 +199,23 @@ public class BartenderTest extends Fixture {
         int id = order();
         call("api/v1/user/bartender/order/receipt", "{\"id\":" + id + "}");
         DeliveMainActivity a = workspace();
-        row(orders(a, 1)).findViewById(R.id.tv_btn3).performClick();
+        row(orders(a, 1), 0).findViewById(R.id.tv_btn3).performClick();
         press("确认");
         waitFor(() -> "出库成功".equals(toast()));
         assertEquals(4, stored(id).get("status").getAsInt());
         assertEquals(19, server.store().find("stocks", "id", 101).get("realStock").getAsInt());
-        waitFor(() -> "确认送达".equals(text(row(orders(a, 1)), R.id.tv_btn3)));
+        waitFor(() -> "确认送达".equals(text(row(orders(a, 1), 0), R.id.tv_btn3)));
     }
 
     @Test
     public void confirmingDeliveryCompletesTheOrder() {
         int id = shipped();
         DeliveMainActivity a = workspace();
-        row(orders(a, 1)).findViewById(R.id.tv_btn3).performClick();
+        row(orders(a, 1), 0).findViewById(R.id.tv_btn3).performClick();
         press("确认");
         waitFor(() -> "确认送达成功".equals(toast()));
         assertEquals(5, stored(id).get("status").getAsInt());
-        View done = row(orders(a, 2));
+        View done = row(orders(a, 2), 0);
         assertEquals("已送达", text(done, R.id.tv_remain));
         assertEquals(View.GONE, done.findViewById(R.id.tv_btn3).getVisibility());
     }
@@ -224,7 +224,7 @@ public class BartenderTest extends Fixture {
     public void callingAndNavigatingToTheCustomer() {
         shipped();
         DeliveMainActivity a = workspace();
-        View row = row(orders(a, 1));
+        View row = row(orders(a, 1), 0);
         row.findViewById(R.id.tv_btn1).performClick();
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13800000000", call.getData().toString());
@@ -289,19 +289,19 @@ public class BartenderTest extends Fixture {
         DeliveMainActivity a = workspace();
         tab(a, 2);
         RecyclerView list = a.findViewById(R.id.rlv_list);
-        View row = row(list);
+        View row = row(list, 0);
         assertEquals("飞天茅台 53度 500ml", text(row, R.id.tv_title));
         assertEquals("20", text(row, R.id.tv_stock));
         assertEquals("¥2699.0", text(row, R.id.tv_price));
         assertEquals("下架", text(row, R.id.tv_stock_updown));
         row.findViewById(R.id.tv_stock_updown).performClick();
         press("确定");
-        waitFor(() -> "上架".equals(text(row(list), R.id.tv_stock_updown)));
+        waitFor(() -> "上架".equals(text(row(list, 0), R.id.tv_stock_updown)));
         assertEquals(2, server.store().find("stocks", "id", 101).get("status").getAsInt());
-        row(list).findViewById(R.id.tv_stock_out).performClick();
+        row(list, 0).findViewById(R.id.tv_stock_out).performClick();
         assertEquals(1, started(a).getIntExtra("id", 0));
         click(a, R.id.cb_sale);
-        waitFor(() -> "青岛啤酒经典 500ml×12".equals(text(row(list), R.id.tv_title)));
+        waitFor(() -> "青岛啤酒经典 500ml×12".equals(text(row(list, 0), R.id.tv_title)));
     }
 
     @Test
@@ -325,7 +325,7 @@ public class BartenderTest extends Fixture {
         login(BARTENDER);
         call("api/v1/user/bartender/stock/out", "{\"id\":1,\"quantity\":2,\"remark\":\"自用\"}");
         StockOutListActivity a = open(StockOutListActivity.class);
-        View row = row(a.findViewById(R.id.rlv_list));
+        View row = row(a.findViewById(R.id.rlv_list), 0);
         assertEquals("飞天茅台 53度 500ml    出库 2", text(row, android.R.id.text1));
         assertTrue(text(row, android.R.id.text2).endsWith("自用"));
     }
@@ -415,7 +415,7 @@ public class BartenderTest extends Fixture {
     public void promotionsAreListedAndDeleted() {
         login(BARTENDER);
         PromotionSettingActivity a = open(PromotionSettingActivity.class);
-        View row = row(a.findViewById(R.id.rlv_list));
+        View row = row(a.findViewById(R.id.rlv_list), 0);
         assertEquals("周末买二送一", text(row, R.id.tv_title));
         assertEquals("展示中", text(row, R.id.tv_status));
         row.findViewById(R.id.tv_edit).performClick();
@@ -554,13 +554,6 @@ public class BartenderTest extends Fixture {
             }
         }
         throw new AssertionError("no order tabs");
-    }
-
-    /** The first row of a list, once it is there. */
-    private View row(RecyclerView list) {
-        waitFor(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
-                && list.findViewHolderForAdapterPosition(0) != null);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     /** A socket to the server as the user logged in last. */

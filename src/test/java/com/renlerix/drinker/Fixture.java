@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -123,6 +124,19 @@ public abstract class Fixture {
 
     protected void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Row position of a list once its replies have come, laid out as on a phone. */
+    protected View row(RecyclerView rv, int position) {
+        waitFor(() -> callsOut() == 0 && rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected View row(Activity a, int list, int position) {
+        return row((RecyclerView) a.findViewById(list), position);
     }
 
     protected String text(View root, int id) {

@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -28,7 +27,6 @@ import com.renlerix.drinker.deliverwine.DeliveMainActivity;
 import com.renlerix.drinker.event.RefreshGetOrderEvent;
 import com.renlerix.drinker.net.BaseObserver;
 import com.renlerix.drinker.net.BaseResponse;
-import com.renlerix.drinker.net.BaseSubscriber;
 import com.renlerix.drinker.view.activity.AddressCenterActivity;
 import com.renlerix.drinker.view.activity.AddressSelectActivity;
 import com.renlerix.drinker.view.activity.CashOutDetailActivity;
@@ -70,27 +68,12 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import cn.jpush.android.service.JPushMessageReceiver;
-import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class MoreTest extends Fixture {
-
-    /** The row at position of the list once it has arrived, laid out so it can be read and tapped. */
-    private View row(RecyclerView rv, int position) {
-        // rows, not the empty view a BaseQuickAdapter shows while it has none
-        waitFor(() -> rv.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() > position
-                : rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 5000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private View row(Activity a, int list, int position) {
-        return row((RecyclerView) a.findViewById(list), position);
-    }
 
     /** Waits until the view shows the text. */
     private void see(Activity a, int id, String shown) {

@@ -126,15 +126,6 @@ public class OrderTest extends Fixture {
     }
 
     /** The row view at this adapter position, once the list, laid out, has it. */
-    private View row(RecyclerView rv, int position) {
-        waitFor(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1000, 5000);
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private View row(Activity a, int position) {
         return row((RecyclerView) a.findViewById(R.id.recycler), position);
     }

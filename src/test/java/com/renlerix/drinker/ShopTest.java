@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ShopTest extends Fixture {
-    /** The user stands in Shenzhen's Nanshan district, near the bartender 老王酒铺; no city event is left over. */
+    /** The user stands in Shenzhen's Nanshan district, near the bartender 老王酒铺. */
     @Before
     public void inNanshan() {
         place(22.54, 113.95);
@@ -85,13 +85,6 @@ public class ShopTest extends Fixture {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d instanceof AlertDialog && ((AlertDialog) d).getListView() != null) return ((AlertDialog) d).getListView();
         return null;
-    }
-
-    /** Row pos of a list, laid out as on a phone screen. */
-    private View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** Taps the banner's first picture. */
