@@ -240,7 +240,7 @@ public class AccountTest extends Fixture {
         assertEquals("请同意用户协议", toast());
         click(a, R.id.cb);
         click(a, R.id.btn_register);
-        waitFor(() -> toast().startsWith("注册失败:1"));
+        waitFor(() -> String.valueOf(toast()).startsWith("注册失败:1"));
         click(a, R.id.tv_info);
         assertEquals("用户协议及隐私协议", started(a).getStringExtra("title"));
         type(a, R.id.et_account, CUSTOMER);
@@ -283,7 +283,7 @@ public class AccountTest extends Fixture {
         type(a, R.id.et_account, CUSTOMER);
         type(a, R.id.et_again_pass, "654321");
         click(a, R.id.btn_register);
-        waitFor(() -> toast().startsWith("修改失败:"));
+        waitFor(() -> String.valueOf(toast()).startsWith("修改失败:"));
         assertEquals("123456", user(CUSTOMER).get("password").getAsString());
     }
 
@@ -598,7 +598,7 @@ public class AccountTest extends Fixture {
             click(a, R.id.btn_pay);
             ShadowDialog.getLatestDialog().findViewById(way).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();
-            waitFor(() -> toast().equals(way == R.id.rb_pay_yue ? "暂不支持该支付方式" : "无法打开微信"));
+            waitFor(() -> (way == R.id.rb_pay_yue ? "暂不支持该支付方式" : "无法打开微信").equals(toast()));
         }
         assertFalse(server.store().get("recharges").get(0).get("paid").getAsBoolean());
         assertEquals(5000.0, user(CUSTOMER).get("balance").getAsDouble(), 0);
