@@ -91,7 +91,18 @@ public class MoreTest extends Fixture {
         see(a, R.id.tv_invite, "我的邀请码：JB8K2Q\n已邀请1人");
         assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
         click(a, R.id.tv_righttext);
-        assertFalse(open(RecommendDetailActivity.class, started(a)).isFinishing());
+        RecommendDetailActivity detail = open(RecommendDetailActivity.class, started(a));
+        assertEquals("推荐明细", text(detail, R.id.tv_amount));
+        View newest = row(detail, R.id.rlv_list, 0);
+        assertEquals("+8.8", text(newest, R.id.tv_amount));
+        assertEquals("邀请好友首单奖励", text(newest, R.id.tv_inOrOut));
+        assertEquals("2024-03-01 12:00:00", text(row(detail, R.id.rlv_list, 1), R.id.tv_create_time));
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rlv_list)).getAdapter().getItemCount());
+        click(detail, R.id.iv_back);
+        assertTrue(detail.isFinishing());
+        login(BARTENDER);
+        RecommendDetailActivity none = open(RecommendDetailActivity.class);
+        assertEquals("暂时无数据", text(row(none, R.id.rlv_list, 0), R.id.tv_text));
     }
 
     @Test
