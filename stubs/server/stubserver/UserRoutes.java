@@ -122,7 +122,11 @@ class UserRoutes {
             return null;
         });
 
-        m.put("GET user/user/bill/order", r -> page(st.where("orders", o -> invoiceable(o, r)), 0, 0));
+        m.put("GET user/user/bill/order", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : st.where("orders", v -> invoiceable(v, r))) out.add(set(copy(o), "saleValue", d(o, "realAmount")));
+            return page(out, 0, 0);
+        });
         m.put("POST user/user/bill/amount/get", r -> billAmount(r));
         m.put("GET user/user/bill/detail", r -> {
             JsonObject last = null;

@@ -323,6 +323,7 @@ public class MoreTest extends Fixture {
         order.addProperty("status", 6);
         String amount = String.valueOf(order.get("realAmount").getAsDouble());
         PagerInvoiceListActivity list = open(PagerInvoiceListActivity.class);
+        assertEquals("可开金额: \u00a5 " + amount, text(row(list, R.id.rlv_list, 0), R.id.tv_amount));
         row(list, R.id.rlv_list, 0).findViewById(R.id.cb_check).performClick();
         settle();
         see(list, R.id.tv_money, "合计：" + amount + "元");

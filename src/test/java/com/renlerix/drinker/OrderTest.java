@@ -431,6 +431,9 @@ public class OrderTest extends Fixture {
         int id = order(4);
         OrderDetailActivity detail = detail(id);
         AMap map = ((MapView) detail.findViewById(R.id.map)).getMap();
+        // asked for once the screen's socket is open, before the bartender moves
+        waitFor(() -> map.getCameraPosition().target.latitude == 22.5405);
+        assertEquals(113.953, map.getCameraPosition().target.longitude, 1e-9);
         int markers = map.getMapScreenMarkers().size();
         String token = call("api/v1/user/verify/login", "{\"phone\":\"" + BARTENDER + "\",\"password\":\"123456\"}")
                 .getAsJsonObject("data").get("tokenId").getAsString();
@@ -453,12 +456,17 @@ public class OrderTest extends Fixture {
         EvaluationActivity review = open(EvaluationActivity.class, started(detail));
         View product = row((RecyclerView) review.findViewById(R.id.rlv_list), 0);
         assertEquals("飞天茅台 53度 500ml", text(product, R.id.tv_name));
+        assertEquals("¥2999.0", text(product, R.id.tv_salePrice));
         type(product, R.id.et_remarks, "太好喝了");
         click(review, R.id.btn_submit);
         says("评价不能少于15字哦~");
 
+        ((RatingBar) product.findViewById(R.id.rb_score)).setRating(3f);
         type(product, R.id.et_remarks, "酱香浓郁，回味悠长，送货也很快，下次还买");
         pickPhotos(review, row((RecyclerView) product.findViewById(R.id.rlv_photos), 0), 1);
+        product = row((RecyclerView) review.findViewById(R.id.rlv_list), 0);
+        assertEquals(3f, ((RatingBar) product.findViewById(R.id.rb_score)).getRating(), 0);
+        assertEquals("酱香浓郁，回味悠长，送货也很快，下次还买", text(product, R.id.et_remarks));
         ((RatingBar) review.findViewById(R.id.rb_bartenderScore)).setRating(4f);
         click(review, R.id.btn_submit);
         says("评价成功！");
@@ -467,6 +475,7 @@ public class OrderTest extends Fixture {
         assertEquals(4.0, stored("orders", id).get("score").getAsDouble(), 0);
         JsonObject comment = server.store().get("comments").get(0);
         assertTrue(comment.get("imgUrl").getAsString().startsWith(server.url() + "/files/"));
+        assertEquals(3.0, comment.get("score").getAsDouble(), 0);
     }
 
     @Test

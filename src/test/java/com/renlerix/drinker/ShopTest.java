@@ -271,6 +271,14 @@ public class ShopTest extends Fixture {
         settle();
         panel.findViewById(R.id.btn_clear).performClick();
         settle();
+        groups = rows(panel.findViewById(R.id.rlv_parameter), 4);
+        ((ViewGroup) row(groups, 2).findViewById(R.id.flowLayout_att_list)).getChildAt(2).performClick(); // 法国 alone
+        panel.findViewById(R.id.btn_submit).performClick();
+        rows(rv, 2);
+        wines.findViewById(R.id.rb_filter).performClick();
+        settle();
+        panel.findViewById(R.id.btn_clear).performClick();
+        settle();
         panel.findViewById(R.id.btn_submit).performClick();
         rows(rv, 6);
         assertFalse(((CompoundButton) wines.findViewById(R.id.rb_filter)).isChecked());

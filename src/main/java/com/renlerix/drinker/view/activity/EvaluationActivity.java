@@ -128,8 +128,8 @@ public class EvaluationActivity extends BaseActivity {
 
     /**
      * Every product's photos, imgUrl and content are reset to empty values rather than left as
-     * received. commentOrder relies on this to call length() and size() on them, and an item
-     * without photos submits an empty imgUrl.
+     * received, and its score starts at 5. commentOrder relies on this to call length() and size()
+     * on them, and an item without photos submits an empty imgUrl.
      */
     private void refreshData(CommentInfo commentInfo) {
         mCommentInfo = commentInfo;
@@ -138,6 +138,7 @@ public class EvaluationActivity extends BaseActivity {
             commentDTO.setPhotos(new ArrayList<>());
             commentDTO.setImgUrl("");
             commentDTO.setContent("");
+            commentDTO.setScore(5f);
         }
         GlideImgLoader.loadImageAndDefault(this,commentInfo.getBartenderImgUrl(),ivBartenderImgUrl);
         tvBartenderName.setText(commentInfo.getBartenderName());
@@ -381,16 +382,16 @@ public class EvaluationActivity extends BaseActivity {
             helper.setText(R.id.tv_name, item.getAlcoholName());
             helper.setText(R.id.tv_disPrice, "¥" + item.getDisPrice());
             if (item.getIsDisCount() == 1) {
-                helper.setText(R.id.tv_salePrice, "¥" + item.getDisPrice());
+                helper.setText(R.id.tv_salePrice, "¥" + item.getPrice());
 
                 ((TextView) helper.getView(R.id.tv_salePrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 ((TextView) helper.getView(R.id.tv_salePrice)).getPaint().setAntiAlias(true);
 
             }
-            // The item's score is set to 5 on every bind, including the rebind after photos are
-            // picked. It keeps a different value only if the bar is moved after that bind.
-            item.setScore(5f);
+            // A bind, also the rebind after photos are picked, shows the item's own score and text.
             ((RatingBar) helper.getView(R.id.rb_score)).setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> item.setScore(rating));
+            ((RatingBar) helper.getView(R.id.rb_score)).setRating(item.getScore());
+            helper.setText(R.id.et_remarks, item.getContent());
 
             ((EditText) helper.getView(R.id.et_remarks)).addTextChangedListener(new TextWatcher() {
                 @Override

@@ -173,9 +173,7 @@ public class OrderDetailActivity extends BaseActivity implements JWebSocketClien
                             jWebSocketClient=new JWebSocketClient2User(mOrderDetail.getReceiptId()+"");
                             jWebSocketClient.setWebSocketConnectListener(OrderDetailActivity.this);
                             jWebSocketClient.doConnect();
-                            if (model.getBartenderDTO() != null){
-                                jWebSocketClient.queryMap(model.getBartenderDTO().getUserId());
-                            }else {
+                            if (model.getBartenderDTO() == null){
                                 ToastUtils.showShort("酒保信息为空");
                             }
 
@@ -667,9 +665,15 @@ public class OrderDetailActivity extends BaseActivity implements JWebSocketClien
     public void onClose() {//断开重连
         jWebSocketClient.doConnect();
     }
+    /**
+     * Once the socket is open, asks where the order's bartender is.
+     */
     @Override
     public void onConnect() {
         Log.e("OrderDetailActivity","onConnect()");
+        if (mOrderDetail.getBartenderDTO() != null){
+            jWebSocketClient.queryMap(mOrderDetail.getBartenderDTO().getUserId());
+        }
     }
 
     @Override

@@ -345,21 +345,18 @@ public class ShopBartenderActivity extends BaseActivity implements AlcoholParame
     }
 
     /**
-     * An empty map clears all six filter keys. A non-empty map is merged, so a key it leaves out
-     * keeps its earlier value. Either way the list reloads from page 1.
+     * The map is the whole filter: the six filter keys are cleared, then what was picked is put.
+     * The list reloads from page 1.
      */
     @Override
     public void parameterMapBack(Map<String, String> map) {
-        if (map.isEmpty()) {
-            queryMap.remove("type");
-            queryMap.remove("brand");
-            queryMap.remove("degrees");
-            queryMap.remove("volume");
-            queryMap.remove("origin");
-            queryMap.remove("price");
-        } else {
-            queryMap.putAll(map);
-        }
+        queryMap.remove("type");
+        queryMap.remove("brand");
+        queryMap.remove("degrees");
+        queryMap.remove("volume");
+        queryMap.remove("origin");
+        queryMap.remove("price");
+        queryMap.putAll(map);
         loadData(1);
     }
 

@@ -371,18 +371,15 @@ public class WineListActivity extends BaseActivity implements AlcoholParameterDi
      */
     @Override
     public void parameterMapBack(Map<String, String> map) {
-        // An empty map clears all six filter keys. A non-empty map is merged in, so keys missing
-        // from it keep their earlier values. In both cases page 1 is reloaded.
-        if (map.isEmpty()) {
-            queryMap.remove("type");
-            queryMap.remove("brand");
-            queryMap.remove("degrees");
-            queryMap.remove("volume");
-            queryMap.remove("origin");
-            queryMap.remove("price");
-        } else {
-            queryMap.putAll(map);
-        }
+        // The map is the whole filter: the six filter keys are cleared, then what was picked is
+        // put. Page 1 is reloaded.
+        queryMap.remove("type");
+        queryMap.remove("brand");
+        queryMap.remove("degrees");
+        queryMap.remove("volume");
+        queryMap.remove("origin");
+        queryMap.remove("price");
+        queryMap.putAll(map);
         loadData(1);
     }
 }

@@ -279,24 +279,19 @@ public class AlcoholListFragment extends BaseFragment implements AlcoholParamete
     }
 
     /**
-     * An empty map clears all six filter keys and unchecks the filter button. A non-empty map is
-     * merged in, so keys with the same name are overwritten and keys not in the map are kept. Both
-     * paths reload page 1.
+     * The map is the whole filter: the six filter keys are cleared, then what was picked is put.
+     * The filter button is checked while the map holds a pick. Page 1 is reloaded.
      */
     @Override
     public void parameterMapBack(Map<String, String> map) {
-        if (map.isEmpty()) {
-            mRbFilter.setChecked(false);
-            queryMap.remove("type");
-            queryMap.remove("brand");
-            queryMap.remove("degrees");
-            queryMap.remove("volume");
-            queryMap.remove("origin");
-            queryMap.remove("price");
-        } else {
-            mRbFilter.setChecked(true);
-            queryMap.putAll(map);
-        }
+        mRbFilter.setChecked(!map.isEmpty());
+        queryMap.remove("type");
+        queryMap.remove("brand");
+        queryMap.remove("degrees");
+        queryMap.remove("volume");
+        queryMap.remove("origin");
+        queryMap.remove("price");
+        queryMap.putAll(map);
         loadData(1);
     }
 

@@ -304,21 +304,18 @@ public class WineListFragment extends BaseFragment implements
     }
 
     /**
-     * An empty map clears all six filter keys. A non-empty map is merged in, so filter keys
-     * missing from it keep their earlier values. Either way the list reloads from page 1.
+     * The map is the whole filter: the six filter keys are cleared, then what was picked is put.
+     * The list reloads from page 1.
      */
     @Override
     public void parameterMapBack(Map<String, String> map) {
-        if (map.isEmpty()) {
-            queryMap.remove("type");
-            queryMap.remove("brand");
-            queryMap.remove("degrees");
-            queryMap.remove("volume");
-            queryMap.remove("origin");
-            queryMap.remove("price");
-        } else {
-            queryMap.putAll(map);
-        }
+        queryMap.remove("type");
+        queryMap.remove("brand");
+        queryMap.remove("degrees");
+        queryMap.remove("volume");
+        queryMap.remove("origin");
+        queryMap.remove("price");
+        queryMap.putAll(map);
         loadData(1);
     }
 }

@@ -392,22 +392,17 @@ public class DeliveWineListFragment extends BaseFragment implements AlcoholParam
 
     @Override
     public void parameterMapBack(Map<String, String> map) {
-        // An empty map removes every filter key. A non-empty map is merged, so keys missing from
-        // it keep their earlier values. The filter button stays checked while any filter is
-        // active.
-        if (map.isEmpty()) {
-            rbFilter.setChecked(false);
-            //删除筛选条件
-            queryMap.remove("type");
-            queryMap.remove("brand");
-            queryMap.remove("degrees");
-            queryMap.remove("volume");
-            queryMap.remove("origin");
-            queryMap.remove("price");
-        } else {
-            rbFilter.setChecked(true);
-            queryMap.putAll(map);
-        }
+        // The map is the whole filter: every filter key is removed, then what was picked is put.
+        // The filter button stays checked while any filter is active.
+        rbFilter.setChecked(!map.isEmpty());
+        //删除筛选条件
+        queryMap.remove("type");
+        queryMap.remove("brand");
+        queryMap.remove("degrees");
+        queryMap.remove("volume");
+        queryMap.remove("origin");
+        queryMap.remove("price");
+        queryMap.putAll(map);
         loadData(1);
     }
 
