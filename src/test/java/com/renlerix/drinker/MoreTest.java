@@ -27,6 +27,9 @@ import com.renlerix.drinker.deliverwine.DeliveMainActivity;
 import com.renlerix.drinker.event.RefreshGetOrderEvent;
 import com.renlerix.drinker.net.BaseObserver;
 import com.renlerix.drinker.net.BaseResponse;
+import com.renlerix.drinker.net.BaseSubscriber;
+import com.renlerix.drinker.net.RetrofitManager;
+import com.renlerix.drinker.net.service.UserService;
 import com.renlerix.drinker.view.activity.AddressCenterActivity;
 import com.renlerix.drinker.view.activity.AddressSelectActivity;
 import com.renlerix.drinker.view.activity.CashOutDetailActivity;
@@ -68,6 +71,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import cn.jpush.android.service.JPushMessageReceiver;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -127,6 +131,8 @@ public class MoreTest extends Fixture {
         see(a, R.id.tv_inviterCount, "1");
         assertEquals("12.5", text(a, R.id.tv_totalIntegral));
         assertEquals("好友小李", text(row(a, R.id.rlv_fans, 0), R.id.tv_nickname));
+        assertEquals("好友小李", RetrofitManager.build().create(UserService.class).user_fans_list(1, 20).blockingFirst()
+                .getData().getList().get(0).getNickname());
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
         assertEquals("+12.5", text(row(a, R.id.rlv_income, 0), R.id.tv_amount));
@@ -174,7 +180,20 @@ public class MoreTest extends Fixture {
         assertEquals("[ok x]", observe("{\"status\":0,\"data\":\"x\"}").toString());
         assertEquals("[1 余额不足 " + SPUtils.getInstance().getString("tokenId") + "]",
                 observe("{\"status\":1,\"error\":\"余额不足\"}").toString());
-        assertTrue(observe(Observable.error(new IOException("down"))).get(0).startsWith("400 downPlease check your network status"));
+        assertTrue(observe(Observable.error(new IOException("down"))).get(0).startsWith("400 Please check your network status "));
+        List<String> out = new ArrayList<>();
+        Flowable.<BaseResponse<String>>error(new IOException("down")).subscribe(new BaseSubscriber<String>() {
+            @Override
+            public void onSuccess(String s) {
+                out.add("ok " + s);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                out.add(code + " " + msg);
+            }
+        });
+        assertEquals("[400 Please check your network status]", out.toString());
         // expiry: onFail still sees the login, which is cleared after
         assertTrue(observe("{\"status\":101,\"error\":\"请先登录\"}").get(0).startsWith("101 请先登录 "));
         assertEquals("", SPUtils.getInstance().getString("tokenId"));
@@ -214,6 +233,12 @@ public class MoreTest extends Fixture {
         assertEquals(DeliveMainActivity.class.getName(), delive.getComponent().getClassName());
         assertTrue((delive.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertNull(push("opened", "9", 1));
+        for (String extras : new String[]{"{\"orderId\":\"1\"}", null}) { // no type, no extras: nothing opens
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushMessageReceiver.ACTION).putExtra("kind", "opened")
+                    .putExtra("extras", extras));
+            settle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
         Arrivals arrivals = new Arrivals();
         EventBus.getDefault().register(arrivals);
         assertNull(push("arrived", "1", 1));

@@ -2,6 +2,7 @@ package com.renlerix.drinker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.google.gson.JsonObject;
+import com.renlerix.drinker.net.RetrofitManager;
 import com.renlerix.drinker.net.bean.AddressListData;
+import com.renlerix.drinker.net.service.CartService;
 import com.renlerix.drinker.view.activity.EvaluationActivity;
 import com.renlerix.drinker.view.activity.FightOrderActivity;
 import com.renlerix.drinker.view.activity.OrderConfirmActivity;
@@ -33,12 +36,15 @@ import com.renlerix.drinker.view.activity.ShopDetailActivity;
 import com.renlerix.drinker.view.fragment.OrderListFragment;
 import com.renlerix.drinker.view.fragment.RefundListFragment;
 import com.renlerix.drinker.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import okhttp3.OkHttpClient;
@@ -71,7 +77,10 @@ public class OrderTest extends Fixture {
 
     /** The main screen on this tab of its navigation bar. */
     private MainActivity tab(int index) {
-        MainActivity main = open(MainActivity.class);
+        return tab(open(MainActivity.class), index);
+    }
+
+    private MainActivity tab(MainActivity main, int index) {
         ViewGroup bar = main.findViewById(R.id.navigationBar);
         tap(((ViewGroup) bar.getChildAt(bar.getChildCount() - 1)).getChildAt(index));
         return main;
@@ -176,12 +185,25 @@ public class OrderTest extends Fixture {
     }
 
     private <F extends Fragment> View page(FragmentActivity a, Class<F> type, String status) {
+        return fragment(a, type, status).getView();
+    }
+
+    private <F extends Fragment> F fragment(FragmentActivity a, Class<F> type, String status) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && (status == null || status.equals(f.getArguments().getString("status")))) {
-                return f.getView();
+                return type.cast(f);
             }
         }
         throw new AssertionError("no page " + status);
+    }
+
+    /** Pulls the page's list down with the server gone: the refresh fails, and its spinner stops. */
+    private void refreshFails(Fragment page) throws IOException {
+        server.shutdown();
+        SmartRefreshLayout pull = page.getView().findViewById(R.id.smart_refresh);
+        pull.setRefreshing(true);
+        ((OnRefreshListener) page).onRefresh(pull);
+        waitFor(() -> !pull.isRefreshing());
     }
 
     @Test
@@ -235,6 +257,7 @@ public class OrderTest extends Fixture {
         click(main, R.id.btn_go_to_pay);
         says("删除成功");
         assertTrue(server.store().get("carts").isEmpty());
+        assertNotNull(RetrofitManager.build().create(CartService.class).cart_clear()); // the clear-all call can be made
     }
 
     @Test
@@ -275,6 +298,9 @@ public class OrderTest extends Fixture {
         assertEquals(0, order.get("distribute").getAsInt());
         assertTrue(order.get("reserveTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(server.store().get("carts").isEmpty());
+        tab(tab(main, 0), 3); // back on the cart, the ordered goods have left it
+        assertEquals("购物车(0)", text(main, R.id.tv_amount));
+        assertEquals("去结算(0)", text(main, R.id.btn_go_to_pay));
         click(confirm, R.id.btn_buy);
         assertEquals(pay.getIntExtra("order", 0), started(confirm).getIntExtra("order", 0));
         assertEquals(1, server.store().get("orders").size());
@@ -347,7 +373,7 @@ public class OrderTest extends Fixture {
     }
 
     @Test
-    public void myOrdersListByStatusAndOpenTheDetail() {
+    public void myOrdersListByStatusAndOpenTheDetail() throws IOException {
         int id = order(1);
         MainActivity main = tab(4);
         click(main, R.id.iv_one);
@@ -365,6 +391,7 @@ public class OrderTest extends Fixture {
         FightOrderActivity group = open(FightOrderActivity.class, started(main));
         assertEquals("拼团订单", text(group, R.id.tv_amount));
         assertEquals(5, ((android.support.design.widget.TabLayout) group.findViewById(R.id.tabs)).getTabCount());
+        refreshFails(fragment(list, OrderListFragment.class, "1"));
     }
 
     @Test
@@ -508,7 +535,7 @@ public class OrderTest extends Fixture {
     }
 
     @Test
-    public void refundsAreListedAndShownInDetail() {
+    public void refundsAreListedAndShownInDetail() throws IOException {
         int id = order(5);
         JsonObject line = stored("orders", id).getAsJsonArray("alcohols").get(0).getAsJsonObject();
         call("api/v1/user/order/refund/apply", "{\"id\":" + id + ",\"type\":0,\"description\":\"酒瓶破损\",\"imgs\":\"\","
@@ -529,6 +556,7 @@ public class OrderTest extends Fixture {
         detail = open(RefundDetailActivity.class, shown);
         assertEquals("已驳回", text(detail, R.id.tv_status));
         assertEquals("凭证不清", text(detail, R.id.tv_time_txt));
+        refreshFails(fragment(list, RefundListFragment.class, null));
     }
 
     private void type(View root, int id, String text) {

@@ -38,9 +38,16 @@ import com.renlerix.drinker.view.fragment.CollectionDrinkFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.URI;
+import java.util.List;
+
+import stubserver.StubServer;
 
 public class ShopTest extends Fixture {
     /** The user stands in Shenzhen's Nanshan district, near the bartender 老王酒铺. */
@@ -180,6 +187,11 @@ public class ShopTest extends Fixture {
         openMainAt("", "", "");
         waitFor(() -> choices() != null);
         assertEquals(3, choices().getAdapter().getCount());
+        // a main screen closed before its fix comes takes none
+        at.setLat(0);
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        settle();
+        assertEquals(0, at.getLat(), 0);
     }
 
     @Test
@@ -241,7 +253,7 @@ public class ShopTest extends Fixture {
     }
 
     @Test
-    public void catalogueSortsByPrice() {
+    public void catalogueSortsByPrice() throws IOException {
         MainActivity main = openMain();
         View wines = tab(main, 2);
         assertEquals("酒水列表", text(wines, R.id.tv_amount));
@@ -252,6 +264,28 @@ public class ShopTest extends Fixture {
         waitFor(() -> "青岛啤酒经典 500ml×12".equals(firstWine(wines)));
         row(rv, 0).performClick();
         assertEquals(4, started(main).getIntExtra("alcoholId", 0));
+        // 21 wines: the end of the first 20 asks for the last, again after a failed try
+        moreWines();
+        wines.findViewById(R.id.cb_distance).performClick();
+        rows(rv, 20);
+        server.shutdown();
+        row(rv, 19);
+        settle();
+        server = StubServer.start(URI.create(System.getProperty("drinker.server")).getPort());
+        moreWines();
+        rv.getAdapter().notifyItemChanged(19);
+        row(rv, 19);
+        rows(rv, 21);
+    }
+
+    /** Wines 7 to 21, copies of the beer, in the catalogue. */
+    private void moreWines() {
+        List<JsonObject> all = server.store().get("alcohols");
+        for (int id = 7; id <= 21; id++) {
+            JsonObject w = all.get(3).deepCopy();
+            w.addProperty("id", id);
+            all.add(w);
+        }
     }
 
     @Test
@@ -440,7 +474,7 @@ public class ShopTest extends Fixture {
     }
 
     @Test
-    public void managesMyFavourites() {
+    public void managesMyFavourites() throws IOException {
         login(CUSTOMER);
         call("api/v1/user/user/collect/add", "{\"aboutId\":1,\"type\":1}");
         call("api/v1/user/user/collect/add", "{\"aboutId\":2,\"type\":2}");
@@ -465,5 +499,8 @@ public class ShopTest extends Fixture {
         waitFor(() -> server.store().get("collects").isEmpty());
         settle();
         assertEquals(0, bartenderList.getChildCount()); // the row leaves the screen
+        server.shutdown(); // no rows stand in for favourites that could not be loaded
+        RecyclerView none = page(open(CollectionActivity.class), CollectionDrinkFragment.class).findViewById(R.id.rv_order);
+        assertEquals(0, none.getAdapter().getItemCount());
     }
 }

@@ -40,6 +40,11 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mReport);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     private void report() {
         if (mListener != null) {
             mListener.onLocationChanged(fix());

@@ -41,8 +41,8 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     }
 
     /**
-     * Every failure reaches onFail with code 400, whatever the HTTP status. The text is the
-     * throwable's message followed directly by errorMsg.
+     * Every failure reaches onFail with code 400, whatever the HTTP status, with errorMsg as the
+     * text.
      */
     @Override
     public void onError(Throwable throwable) {
@@ -62,7 +62,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             }
         }
         throwable.printStackTrace();
-        onFail(400,throwable.getMessage()+errorMsg);
+        onFail(400,errorMsg);
         Log.e("net_error","onError: "+throwable.getMessage());
     }
 

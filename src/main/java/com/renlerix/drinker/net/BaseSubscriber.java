@@ -44,8 +44,7 @@ public abstract class BaseSubscriber<T> implements Subscriber<BaseResponse<T>> {
                 errorMsg = "unknown error";
             }
         }
-        // Only the throwable's own message is passed on, which can be null.
-        onFail(400,throwable.getMessage());
+        onFail(400,errorMsg);
     }
 
     @Override

@@ -60,8 +60,8 @@ public class JPushReceiver extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
         PushMessage pushMessage = new Gson().fromJson(notificationMessage.notificationExtras, PushMessage.class);
-        // A type not listed below opens nothing.
-        switch (pushMessage.getType()) {
+        // A type not listed below opens nothing, nor do missing extras or a missing type.
+        switch (pushMessage == null ? "" : String.valueOf(pushMessage.getType())) {
             case "1":
             case "2":
             case "3":

@@ -44,7 +44,6 @@ public interface CartService {
      * 购物车清空
      */
     @POST("api/v1/user/shopping/cart/clear")
-    @FormUrlEncoded
     Observable<BaseResponse<String>> cart_clear();
 
     /**

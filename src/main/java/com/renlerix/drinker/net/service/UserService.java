@@ -130,7 +130,7 @@ public interface UserService {
     Flowable<BaseResponse<WalletDetail>> user_wallet_detail();
 
     @GET("api/v1/user/fans/list")
-    Flowable<BaseResponse<String>>  user_fans_list(@Query("page") int page,
+    Flowable<BaseResponse<BaseList<Fans>>>  user_fans_list(@Query("page") int page,
                                                                             @Query("pageSize") int pageSize);
 
     @GET("api/v1/user/cash/out/query")

@@ -85,12 +85,14 @@ public class AlcoholParameterDialog {
 
         @Override
         public Builder addOnDismissListener(BaseDialog.OnDismissListener listener) {
-            // The selector listener is called here, when a dismiss listener is added, with
-            // whatever the map holds then. If it is set later, this call is skipped.
-            if (mSelectorParameterMapListener != null) {
-                mSelectorParameterMapListener.parameterMapBack(mParameterMaps);
-            }
-            return super.addOnDismissListener(listener);
+            // The selector listener is called on dismiss, before the added listener, with whatever
+            // the map holds then.
+            return super.addOnDismissListener(dialog -> {
+                if (mSelectorParameterMapListener != null) {
+                    mSelectorParameterMapListener.parameterMapBack(mParameterMaps);
+                }
+                listener.onDismiss(dialog);
+            });
 
         }
 

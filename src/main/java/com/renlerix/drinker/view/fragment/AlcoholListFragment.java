@@ -149,6 +149,8 @@ public class AlcoholListFragment extends BaseFragment implements AlcoholParamete
                         toast(message);
                     }
                 }));
+        // Scrolling to the end asks for the next page.
+        mHomeRecAdapter.setOnLoadMoreListener(() -> loadData(page + 1), mRvWine);
         loadData(1);
     }
 
@@ -170,14 +172,24 @@ public class AlcoholListFragment extends BaseFragment implements AlcoholParamete
                     @Override
                     public void onSuccess(BaseList<AlcoholDetail> result) {
                         hideLoading();
-                        setData(result);
+                        // Ends the load-more spinner before setData, which may end load-more for
+                        // good. A reply to a page asked for before the latest one (e.g. the next
+                        // page of the previous sort) is dropped.
                         mHomeRecAdapter.loadMoreComplete();
+                        if (page == AlcoholListFragment.this.page) {
+                            setData(result);
+                        }
                     }
 
                     @Override
                     public void onFail(int code, String message) {
                         hideLoading();
                         toast(message);
+                        // The failed page is asked for again by the next load-more.
+                        if (page == AlcoholListFragment.this.page) {
+                            AlcoholListFragment.this.page = page - 1;
+                            mHomeRecAdapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -159,7 +159,7 @@ public class CollectionBartenderFragment extends BaseFragment implements BaseQui
                             mCollectionAdapter.setNewData(collectBean.getList());
                         } else {
                             mSmartRefresh.finishLoadMore();
-                            mList.addAll(collectBean.getList());
+                            // the adapter holds mList, so adding to it also fills mList
                             mCollectionAdapter.addData(collectBean.getList());
                         }
                         // The empty view is shown only when the server reports zero in total.
@@ -172,10 +172,12 @@ public class CollectionBartenderFragment extends BaseFragment implements BaseQui
                     public void onFail(int code, String message) {
                         ToastUtils.showShort(message);
                         // Failure also stops the matching indicator, so the layout does not stay
-                        // in its refreshing or loading state.
+                        // in its refreshing or loading state. A failed page is asked for again by
+                        // the next load-more.
                         if (page == 1) {
                             mSmartRefresh.finishRefresh();
                         } else {
+                            page--;
                             mSmartRefresh.finishLoadMore();
                         }
                     }

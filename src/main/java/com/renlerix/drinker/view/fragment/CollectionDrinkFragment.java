@@ -75,11 +75,6 @@ public class CollectionDrinkFragment extends BaseFragment implements OnLoadMoreL
         mRvOrder.setAdapter(mCollectionAdapter);
         mSmartRefresh.setOnRefreshListener(this);
         mSmartRefresh.setOnLoadMoreListener(this);
-        mList.add(new CollectBean.ListBean());
-        mList.add(new CollectBean.ListBean());
-        mList.add(new CollectBean.ListBean());
-        mList.add(new CollectBean.ListBean());
-        mList.add(new CollectBean.ListBean());
         mCollectionAdapter.setNewData(mList);
         mCollectionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -152,7 +147,7 @@ public class CollectionDrinkFragment extends BaseFragment implements OnLoadMoreL
                             mCollectionAdapter.setNewData(bean.getList());
                         } else {
                             mSmartRefresh.finishLoadMore();
-                            mList.addAll(bean.getList());
+                            // the adapter holds mList, so adding to it also fills mList
                             mCollectionAdapter.addData(bean.getList());
                         }
                         // The empty view is attached only when the server reports zero items in
@@ -166,10 +161,12 @@ public class CollectionDrinkFragment extends BaseFragment implements OnLoadMoreL
                     public void onFail(int code, String message) {
                         ToastUtils.showShort(message);
                         // The spinner matching the request kind is stopped on failure too;
-                        // otherwise the layout would stay in its loading state.
+                        // otherwise the layout would stay in its loading state. A failed page is
+                        // asked for again by the next load-more.
                         if (page == 1) {
                             mSmartRefresh.finishRefresh();
                         } else {
+                            page--;
                             mSmartRefresh.finishLoadMore();
                         }
                     }

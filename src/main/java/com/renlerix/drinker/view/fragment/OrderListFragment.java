@@ -121,6 +121,14 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
           @Override
           public void onFail(int code, String msg) {
             toast(msg);
+            // The spinner is stopped on failure too; a failed page is asked for again by the next
+            // load-more.
+            if (page == 1) {
+              mSmartRefresh.finishRefresh();
+            } else {
+              page--;
+              mSmartRefresh.finishLoadMore();
+            }
           }
         });
   }

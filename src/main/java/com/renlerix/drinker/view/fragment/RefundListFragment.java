@@ -115,6 +115,13 @@ public class RefundListFragment extends BaseFragment implements OnLoadMoreListen
                     @Override
                     public void onFail(int code, String msg) {
                         toast(msg);
+                        // Both spinners are stopped on failure too; a failed later page is asked
+                        // for again by the next load-more.
+                        smartRefresh.finishLoadMore();
+                        smartRefresh.finishRefresh();
+                        if (page > 1) {
+                            RefundListFragment.this.page = page - 1;
+                        }
                     }
                 });
     }

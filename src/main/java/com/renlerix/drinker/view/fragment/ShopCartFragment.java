@@ -317,6 +317,8 @@ public class ShopCartFragment extends BaseFragment {
                             List<ShoppingCartQueryBean.DataBean.ListBean> dataList = shopCartBean.getData().getList();
                             if (dataList.size() == 0) {
                                 flEmpty.setVisibility(View.VISIBLE);
+                                mAdapter.notifyDataSetChanged();
+                                calculate(null);
                             } else {
                                 flEmpty.setVisibility(View.GONE);
 

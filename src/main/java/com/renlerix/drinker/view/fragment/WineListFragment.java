@@ -233,16 +233,25 @@ public class WineListFragment extends BaseFragment implements
                 .subscribe(new BaseObserver<BaseList<AlcoholDetail>>() {
                     @Override
                     public void onSuccess(BaseList<AlcoholDetail> list) {
-                        // Ends the load-more spinner before the new items are added.
+                        // Ends the load-more spinner before the new items are added. A reply to a
+                        // page asked for before the latest one (e.g. the next page of the previous
+                        // sort) is dropped.
                         mHomeRecAdapter.loadMoreComplete();
                         hideLoading();
-                        setData(list);
+                        if (page == WineListFragment.this.page) {
+                            setData(list);
+                        }
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
                         hideLoading();
                         toast(msg);
+                        // The failed page is asked for again by the next load-more.
+                        if (page == WineListFragment.this.page) {
+                            WineListFragment.this.page = page - 1;
+                            mHomeRecAdapter.loadMoreFail();
+                        }
                     }
                 });
 
