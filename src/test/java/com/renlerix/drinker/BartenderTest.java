@@ -27,6 +27,8 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import cn.iwgang.countdownview.CountdownView;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.blankj.utilcode.util.SPUtils;
@@ -160,10 +162,13 @@ public class BartenderTest extends Fixture {
 
     @Test
     public void ordersAreListedByStatus() {
-        order();
+        int id = order();
+        stored(id).addProperty("endReceiptTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() + 2 * 3600000L)));
         DeliveMainActivity a = workspace();
         View row = row(orders(a, 0), 0);
         assertEquals("张三", text(row, R.id.tv_name));
+        assertTrue(((CountdownView) row.findViewById(R.id.tv_countDown)).getRemainTime() > 3600000);
         assertEquals("科技园1号", text(row, R.id.tv_address));
         assertEquals("取消", text(row, R.id.tv_btn2));
         assertEquals("接单", text(row, R.id.tv_btn3));
@@ -259,13 +264,20 @@ public class BartenderTest extends Fixture {
         waitFor(() -> "出库成功".equals(toast()));
         assertEquals(4, stored(id).get("status").getAsInt());
         waitFor(() -> "确认送达".equals(text(a, R.id.tv_btn3)));
+        int other = order();
+        stored(other).addProperty("bartenderId", 0); // not yet given to a bartender
+        login(CUSTOMER);
+        OrderGetDetailActivity b = open(OrderGetDetailActivity.class, new Intent().putExtra("order", other));
+        waitFor(() -> "张三".equals(text(b, R.id.tv_acceptName)));
     }
 
     @Test
     public void orderTakingSettingsAreSaved() {
         login(BARTENDER);
         DeliveMainActivity a = workspace();
-        tab(a, 1);
+        ((ViewGroup) ((ViewGroup) a.findViewById(R.id.navigationBar)).getChildAt(1)).getChildAt(1).performClick();
+        a.findViewById(R.id.tv_begin_time).performClick(); // before the settings arrive: no picker to send an empty form
+        assertFalse(ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         waitFor(() -> "10".equals(text(a, R.id.et_maxCount)));
         assertTrue(((Switch) a.findViewById(R.id.switch_notification)).isChecked());
         assertEquals("23:59", text(a, R.id.tv_end_time));
@@ -281,6 +293,13 @@ public class BartenderTest extends Fixture {
         picker.updateTime(8, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "8:05".equals(b.get("beginTime").getAsString()));
+        click(a, R.id.tv_end_time);
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("23:59", text(a, R.id.tv_end_time));
+        settle();
+        assertEquals("23:59", b.get("endTime").getAsString());
     }
 
     @Test
@@ -385,6 +404,10 @@ public class BartenderTest extends Fixture {
         type(a, R.id.et_mph, "3F");
         click(a, R.id.iv_avatar);
         pick(a);
+        click(a, R.id.ll_end_time);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(a, R.id.tv_righttext);
         waitFor(a::isFinishing);
         waitFor(() -> "修改成功！".equals(toast()));
@@ -392,6 +415,7 @@ public class BartenderTest extends Fixture {
         assertEquals("老王新店", b.get("name").getAsString());
         assertEquals("科技园南区8栋-3F", b.get("location").getAsString());
         assertTrue(!b.get("imgUrl").getAsString().endsWith("/b2.png"));
+        assertEquals("23:59", b.get("endTime").getAsString());
     }
 
     @Test
@@ -399,6 +423,9 @@ public class BartenderTest extends Fixture {
         login(BARTENDER);
         BartenderInfActivity a = open(BartenderInfActivity.class);
         waitFor(() -> "老王酒铺".equals(text(a, R.id.et_name)));
+        type(a, R.id.tv_time_length, "");
+        click(a, R.id.tv_righttext);
+        waitFor(() -> "请输入配送时长".equals(toast()));
         type(a, R.id.et_location, "");
         click(a, R.id.tv_righttext);
         waitFor(() -> "请输入详细地址".equals(toast()));
@@ -409,6 +436,11 @@ public class BartenderTest extends Fixture {
         click(a, R.id.tv_righttext);
         waitFor(() -> "请输入酒保名称".equals(toast()));
         assertFalse(a.isFinishing());
+        SPUtils.getInstance().remove("user_id"); // nothing to load: no endless loading, nothing sent
+        BartenderInfActivity b = open(BartenderInfActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(b, R.id.tv_righttext);
+        waitFor(() -> "酒保信息加载失败".equals(toast()));
     }
 
     @Test
@@ -466,6 +498,10 @@ public class BartenderTest extends Fixture {
     @Test
     public void salesStatisticsDrawTheServersFigures() {
         int id = shipped();
+        StatisActivity none = open(StatisActivity.class); // before the sale: no days, no labels
+        BarChart empty = none.findViewById(R.id.chart_total_sale_total);
+        waitFor(() -> empty.getData() != null);
+        assertEquals("", empty.getXAxis().getValueFormatter().getFormattedValue(1));
         call("api/v1/user/order/takeOver", "{\"id\":" + id + "}");
         StatisActivity a = open(StatisActivity.class);
         BarChart chart = a.findViewById(R.id.chart_total_sale_total);

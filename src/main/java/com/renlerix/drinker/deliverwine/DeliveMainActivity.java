@@ -303,6 +303,10 @@ public class DeliveMainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops a fix not yet reported and lets the client drop its listener, and so this screen.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         // Resets the flag so a second pass cannot call unbindService again, which would throw for
         // an unregistered connection.
         if (serviceBound) {

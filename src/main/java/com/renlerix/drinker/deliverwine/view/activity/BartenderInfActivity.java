@@ -130,11 +130,11 @@ public class BartenderInfActivity extends BaseActivity {
      * 获取酒保详情
      */
     private void getData() {
-        showLoading();
         // The user id is stored as text and parsed with Integer.parseInt, so a stored value that
         // is not numeric throws.
         String userId = SPUtils.getInstance().getString("user_id", "");
         if ("".equals(userId))return;
+        showLoading();
         RetrofitManager.build().create(UserService.class)
                 .bartender_detail(Integer.parseInt(userId),""+ConstValues.delivaAddressMap.getLon(),
                         ""+ConstValues.delivaAddressMap.getLat())
@@ -209,6 +209,11 @@ public class BartenderInfActivity extends BaseActivity {
      * 提交酒保信息
      */
     private void setInfo() {
+        // The form is sent in the loaded detail, so nothing is sent until a load has succeeded.
+        if (mBartenderDetail == null){
+            toast("酒保信息加载失败");
+            return;
+        }
         if (isEmpty(etName)){
             toast("请输入酒保名称");
             return;
@@ -235,6 +240,10 @@ public class BartenderInfActivity extends BaseActivity {
         }
         if (isEmpty(tvDistance)){
             toast("请输入接单范围");
+            return;
+        }
+        if (isEmpty(tvTimeLength)){
+            toast("请输入配送时长");
             return;
         }
         // imgs keeps the loaded URL until an upload reports SUCCESS. A newly picked image is
@@ -265,8 +274,8 @@ public class BartenderInfActivity extends BaseActivity {
         mBartenderDetail.setLng(lng);
         mBartenderDetail.setBeginTime(beginTime);
         mBartenderDetail.setEndTime(endTime);
-        // These parse the raw field text, so non-numeric or empty input throws
-        // NumberFormatException.
+        // These parse the raw field text, so non-numeric input throws NumberFormatException; the
+        // checks above keep it from being empty.
         mBartenderDetail.setTime(Integer.parseInt(tvTimeLength.getText().toString()));
         mBartenderDetail.setMaxCount(Integer.valueOf(tvMaxCount.getText().toString()));
         mBartenderDetail.setDistance(Double.valueOf(tvDistance.getText().toString()));
@@ -330,7 +339,8 @@ public class BartenderInfActivity extends BaseActivity {
                 break;
             case R.id.ll_end_time:      //营业结束时间
                 new TimePickerDialog(this, (view12, hourOfDay, minute) -> {
-                    if (minute==0&&hourOfDay==24){
+                    // Midnight, which the picker reports as hour 0, is stored as 23:59.
+                    if (minute==0&&hourOfDay==0){
                         endTime = "23:59";
                     }else {
                         // This uses the same formatting as the start time.

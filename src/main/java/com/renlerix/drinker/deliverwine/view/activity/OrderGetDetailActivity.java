@@ -253,16 +253,19 @@ public class OrderGetDetailActivity extends BaseActivity implements JWebSocketCl
 
         mOrderDetail.getStatus();
 
-        tvShopName.setText(mOrderDetail.getBartenderDTO().getName());
-        tvDesc.setText("酒保评价：" + mOrderDetail.getBartenderDTO().getScore() + " | 销售：" + mOrderDetail.getBartenderDTO().getSaleTotal());
-        // refreshData runs again after every successful action. Setting the listeners here
-        // replaces the earlier ones rather than adding to them.
-        rlShop.setOnClickListener(view -> {
-            Intent intent = new Intent(this, ShopBartenderActivity.class);
-            intent.putExtra("bartender_id", mOrderDetail.getBartenderDTO().getUserId());
-            startActivity(intent);
-        });
-        Glide.with(this).load(mOrderDetail.getBartenderDTO().getImgUrl()).into(ivShop);
+        // An order not yet given to a bartender comes without one, and shows no bartender.
+        if (mOrderDetail.getBartenderDTO() != null) {
+            tvShopName.setText(mOrderDetail.getBartenderDTO().getName());
+            tvDesc.setText("酒保评价：" + mOrderDetail.getBartenderDTO().getScore() + " | 销售：" + mOrderDetail.getBartenderDTO().getSaleTotal());
+            // refreshData runs again after every successful action. Setting the listeners here
+            // replaces the earlier ones rather than adding to them.
+            rlShop.setOnClickListener(view -> {
+                Intent intent = new Intent(this, ShopBartenderActivity.class);
+                intent.putExtra("bartender_id", mOrderDetail.getBartenderDTO().getUserId());
+                startActivity(intent);
+            });
+            Glide.with(this).load(mOrderDetail.getBartenderDTO().getImgUrl()).into(ivShop);
+        }
         // TextUtils.isEmpty treats both null and "" as empty, so either case shows "无".
         tvRemark.setText(TextUtils.isEmpty(mOrderDetail.getRemark()) ? "无" : mOrderDetail.getRemark());
 

@@ -148,8 +148,8 @@ public class StatisActivity extends BaseActivity {
             @Override
             public String getFormattedValue(float value) {
                 // The cast truncates toward zero, so -0.3 maps to index 0; with 7 entries, a value
-                // of 8 wraps to index 1.
-                return mStatis.get((int) (value % mStatis.size())).getTime();
+                // of 8 wraps to index 1. An empty list has no labels.
+                return mStatis.isEmpty() ? "" : mStatis.get((int) (value % mStatis.size())).getTime();
             }
 
         });
@@ -174,7 +174,7 @@ public class StatisActivity extends BaseActivity {
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return mStatis.get((int) (value % mStatis.size())).getTime();
+                return mStatis.isEmpty() ? "" : mStatis.get((int) (value % mStatis.size())).getTime();
             }
 
         });
@@ -198,7 +198,7 @@ public class StatisActivity extends BaseActivity {
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return mStatis.get((int) (value % mStatis.size())).getTime();
+                return mStatis.isEmpty() ? "" : mStatis.get((int) (value % mStatis.size())).getTime();
             }
 
         });

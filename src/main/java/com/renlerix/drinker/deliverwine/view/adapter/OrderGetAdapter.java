@@ -55,9 +55,9 @@ public class OrderGetAdapter extends BaseQuickAdapter<OrderWaitBean.ListBean, Ba
 
                 CountdownView countdownView = helper.getView(R.id.tv_countDown);
 
-                // Only the part of the remaining time below one hour is started. For example, 1 h
-                // 5 min 30 s left gives countMin 5 and countSecend 30, so start(330000).
-                countdownView.start((countMin * 60 + countSecend) * 1000);
+                // The whole remaining time is started, in whole seconds. For example, 1 h 5 min
+                // 30 s left gives countDownHour 1, countMin 5 and countSecend 30, so start(3930000).
+                countdownView.start(((countDownHour * 60 + countMin) * 60 + countSecend) * 1000);
 
                 // When the countdown reaches zero, a RefreshGetOrderEvent is posted so the list
                 // can reload.

@@ -29,11 +29,14 @@ public class OrderGetGoodAdapter extends BaseQuickAdapter<OrderWaitBean.ListBean
         helper.setText(R.id.tv_disPrice, "¥" + item.getDisPrice());
         helper.setText(R.id.tv_num, "x" + item.getNum());
         // The struck-through sale price is set only when isDisCount is 1. setFlags replaces every
-        // paint flag, so anti-aliasing has to be turned back on after it.
+        // paint flag, so anti-aliasing has to be turned back on after it. Otherwise it is cleared
+        // so a recycled holder doesn't keep an earlier line's price.
         if (item.getIsDisCount() == 1) {
             helper.setText(R.id.tv_salePrice, "¥" + item.getSalePrice());
             ((TextView) helper.getView(R.id.tv_salePrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             ((TextView) helper.getView(R.id.tv_salePrice)).getPaint().setAntiAlias(true);
+        } else {
+            helper.setText(R.id.tv_salePrice, "");
         }
     }
 }

@@ -128,9 +128,11 @@ public class DeliveSettingFragment extends BaseFragment {
 
     /**
      * Click target for both time fields, called by the binding's listeners. Each picker opens at
-     * the current time in 24-hour mode.
+     * the current time in 24-hour mode. Like submit, no picker opens before a load has filled the
+     * form, since each pick sends the whole form.
      */
     public void onViewClicked(View view) {
+        if (!btnSubmit.hasOnClickListeners()) return;
         Calendar calendar = Calendar.getInstance();
         switch (view.getId()) {
             case R.id.tv_begin_time:
@@ -154,8 +156,8 @@ public class DeliveSettingFragment extends BaseFragment {
             case R.id.tv_end_time:
                 new TimePickerDialog(getContext(),
                         (timePicker, hour, minute) -> {
-                            // An hour of 24 with zero minutes is stored as 23:59.
-                            if (minute == 0 && hour == 24) {
+                            // Midnight, which the picker reports as hour 0, is stored as 23:59.
+                            if (minute == 0 && hour == 0) {
                                 tvEndTime.setText("23:59");
                             } else if (minute < 10) {
                                 tvEndTime.setText(hour + ":0" + minute);

@@ -87,9 +87,15 @@ public class DeliveWineListFragment extends BaseFragment implements AlcoholParam
      */
     private Map<String, Object> queryMap = new HashMap<>();
     /**
-     * Last requested page. Load-more increments it before requesting.
+     * Last requested page. Load-more increments it before requesting; a failed load-more takes
+     * it back.
      */
     private int page = 1;
+    /**
+     * Set when the page became visible before its view was bound (the first page of a pager), so
+     * initViews loads it.
+     */
+    private boolean loadOnView;
 
     @Override
     protected void initViews() {
@@ -172,6 +178,9 @@ public class DeliveWineListFragment extends BaseFragment implements AlcoholParam
         });
 
         initRb();
+        if (loadOnView) {
+            loadData(1);
+        }
     }
 
     /**
@@ -233,8 +242,9 @@ public class DeliveWineListFragment extends BaseFragment implements AlcoholParam
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads from page 1 whenever the page becomes visible.
-        if (isVisibleToUser) {
+        // Reloads from page 1 whenever the page becomes visible, or once its view is bound.
+        loadOnView = isVisibleToUser && etSearch == null;
+        if (isVisibleToUser && etSearch != null) {
             loadData(1);
         }
     }
@@ -354,6 +364,11 @@ public class DeliveWineListFragment extends BaseFragment implements AlcoholParam
                     public void onFail(int code, String msg) {
                         hideLoading();
                         toast(msg);
+                        // A failed later page is asked for again on the next load-more.
+                        if (page > 1) {
+                            DeliveWineListFragment.this.page = page - 1;
+                            mDeliveWineAdapter.loadMoreFail();
+                        }
                     }
                 });
 
@@ -412,9 +427,14 @@ public class DeliveWineListFragment extends BaseFragment implements AlcoholParam
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * Without a view (an off-screen pager page) nothing loads; the page reloads when shown again.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefershData refershData) {
-        loadData(1);
+        if (etSearch != null) {
+            loadData(1);
+        }
     }
 
 

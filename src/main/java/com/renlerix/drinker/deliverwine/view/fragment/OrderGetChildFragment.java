@@ -316,8 +316,13 @@ public class OrderGetChildFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
-                        // Only the refresh indicator is finished on failure.
+                        // Both indicators are finished on failure, and a failed later page is
+                        // asked for again on the next load-more.
                         mSmartRefresh.finishRefresh();
+                        mSmartRefresh.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -348,8 +353,8 @@ public class OrderGetChildFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads each time the fragment resumes, with the current page value. Only page 1
-        // replaces the list.
+        // Reloads the first page each time the fragment resumes, replacing the list.
+        page = 1;
         loadData();
     }
 
