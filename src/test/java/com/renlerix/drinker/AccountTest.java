@@ -543,7 +543,7 @@ public class AccountTest extends Fixture {
     }
 
     @Test
-    public void balanceHistory() {
+    public void balanceHistory() throws Exception {
         login(BARTENDER);
         assertTrue(labelled(open(BalanceDetailActivity.class).getWindow().getDecorView(), "暂时无数据") != null);
         login(CUSTOMER);
@@ -552,10 +552,11 @@ public class AccountTest extends Fixture {
         assertEquals("余额明细", text(a, R.id.tv_amount));
         View r = row(a, R.id.rv_balance_detail, 0);
         assertEquals("提现 -100.0", text(r, R.id.tv_explain) + " " + text(r, R.id.tv_amount));
+        pageTwoFailsAndComes(BalanceDetailActivity.class, R.id.rv_balance_detail, 2);
     }
 
     @Test
-    public void wineCoinHistory() {
+    public void wineCoinHistory() throws Exception {
         login(CUSTOMER);
         server.store().get("walletLogs").add(new Gson().fromJson("{\"userId\":1,\"walletType\":1,\"inOrOut\":1,\"amount\":27,"
                 + "\"explain\":\"购物赠送\",\"createTime\":\"2024-09-01 10:00:00\"}", JsonObject.class));
@@ -563,6 +564,23 @@ public class AccountTest extends Fixture {
         assertEquals("1000", text(a, R.id.tv_integral));
         assertEquals(1, rows(a, R.id.rv_currency_detail));
         assertEquals("+27.0酒币", text(row(a, R.id.rv_currency_detail, 0), R.id.tv_amount));
+        pageTwoFailsAndComes(MyCurrencyActivity.class, R.id.rv_currency_detail, 1);
+    }
+
+    /** 25 entries of one kind: page 2 fails, and is asked for again once the server is back. */
+    private void pageTwoFailsAndComes(Class<? extends Activity> screen, int list, int walletType) throws Exception {
+        Runnable logs = () -> {
+            login(CUSTOMER);
+            for (int i = 0; i < 25; i++) {
+                server.store().get("walletLogs").add(new Gson().fromJson("{\"userId\":1,\"walletType\":" + walletType
+                        + ",\"inOrOut\":1,\"amount\":" + i + ",\"explain\":\"购物赠送\"}", JsonObject.class));
+            }
+        };
+        logs.run();
+        RecyclerView rv = open(screen).findViewById(list);
+        nextPageFails(rv, 19, logs);
+        row(rv, 24);
+        assertEquals(25, rv.getAdapter().getItemCount());
     }
 
     @Test

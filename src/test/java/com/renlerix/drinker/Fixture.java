@@ -154,6 +154,20 @@ public abstract class Fixture {
         return v == null ? ShadowToast.getTextOfLatestToast() : v.getText().toString();
     }
 
+    /**
+     * The list's next page fails while the server is away; then a fresh server (filled again by
+     * refill) is back, and the end of the list, shown again, asks for the page once more.
+     */
+    protected void nextPageFails(RecyclerView rv, int last, Runnable refill) throws Exception {
+        server.shutdown();
+        row(rv, last);
+        settle();
+        server = StubServer.start(URI.create(System.getProperty("drinker.server")).getPort());
+        refill.run();
+        rv.getAdapter().notifyItemChanged(last);
+        row(rv, last);
+    }
+
     protected Intent started(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }

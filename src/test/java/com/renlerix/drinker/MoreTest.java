@@ -118,7 +118,7 @@ public class MoreTest extends Fixture {
     }
 
     @Test
-    public void distributionIncomeShowsFansAndEarnings() {
+    public void distributionIncomeShowsFansAndEarnings() throws Exception {
         login(CUSTOMER);
         JsonObject log = new JsonObject();
         log.addProperty("userId", 1);
@@ -137,6 +137,26 @@ public class MoreTest extends Fixture {
         settle();
         assertEquals("+12.5", text(row(a, R.id.rlv_income, 0), R.id.tv_amount));
         assertEquals("好友消费分成", text(row(a, R.id.rlv_income, 0), R.id.tv_inOrOut));
+        // 45 fans and 44 earnings come in pages of 20; the fans' third page, failed once, is asked
+        // for again
+        Runnable more = () -> {
+            login(CUSTOMER);
+            for (int i = 0; i < 44; i++) {
+                server.store().get("users").add(server.store().find("users", "id", 5).deepCopy());
+                server.store().get("walletLogs").add(log.deepCopy());
+            }
+        };
+        more.run();
+        DistributionIncomeActivity all = open(DistributionIncomeActivity.class);
+        RecyclerView fans = all.findViewById(R.id.rlv_fans);
+        row(fans, 19);
+        settle();
+        nextPageFails(fans, 39, more);
+        row(fans, 44);
+        ((TabLayout) all.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        row(all, R.id.rlv_income, 19);
+        row(all, R.id.rlv_income, 39);
+        row(all, R.id.rlv_income, 43);
     }
 
     /** What a BaseObserver reports for one reply, or for a failed call. */
@@ -294,6 +314,14 @@ public class MoreTest extends Fixture {
         assertEquals("网站格式不正确", toast());
         row(msgs, R.id.rv_msg, 1).performClick();
         assertEquals("酒水ID格式错误", toast());
+        // a message whose detail is empty, not JSON or without a type opens nothing
+        for (String detail : new String[]{"", "{", "{\"orderId\":\"1\"}"}) {
+            server.store().get("msgs").get(0).addProperty("linkType", 0);
+            server.store().get("msgs").get(0).addProperty("detail", detail);
+            msgs = open(MsgNotify2Activity.class, new Intent().putExtra("id", 2).putExtra("name", "系统消息"));
+            row(msgs, R.id.rv_msg, 0).performClick();
+            assertNull(started(msgs));
+        }
     }
 
     @Test

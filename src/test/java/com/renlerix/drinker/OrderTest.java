@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renlerix.drinker.net.RetrofitManager;
 import com.renlerix.drinker.net.bean.AddressListData;
@@ -503,6 +504,30 @@ public class OrderTest extends Fixture {
         JsonObject comment = server.store().get("comments").get(0);
         assertTrue(comment.get("imgUrl").getAsString().startsWith(server.url() + "/files/"));
         assertEquals(3.0, comment.get("score").getAsDouble(), 0);
+        // the review of the first of many wines is kept when the list scrolls away and back
+        int many = order(5);
+        JsonArray wines = stored("orders", many).getAsJsonArray("alcohols");
+        for (int i = 0; i < 29; i++) {
+            wines.add(wines.get(0).deepCopy());
+        }
+        detail = detail(many);
+        click(detail, R.id.tv_comment);
+        RecyclerView list = open(EvaluationActivity.class, started(detail)).findViewById(R.id.rlv_list);
+        type(row(list, 0), R.id.et_remarks, "酱香浓郁，回味悠长，送货也很快，下次还买");
+        list.scrollToPosition(29);
+        row(list, 29);
+        list.scrollToPosition(0);
+        assertEquals("酱香浓郁，回味悠长，送货也很快，下次还买", text(row(list, 0), R.id.et_remarks));
+        // a photo that can't be sent leaves no loading shown
+        detail = detail(order(5));
+        click(detail, R.id.tv_comment);
+        review = open(EvaluationActivity.class, started(detail));
+        product = row((RecyclerView) review.findViewById(R.id.rlv_list), 0);
+        type(product, R.id.et_remarks, "酱香浓郁，回味悠长，送货也很快，下次还买");
+        pickPhotos(review, row((RecyclerView) product.findViewById(R.id.rlv_photos), 0), 1);
+        server.shutdown();
+        click(review, R.id.btn_submit);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -44,10 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.URI;
 import java.util.List;
-
-import stubserver.StubServer;
 
 public class ShopTest extends Fixture {
     /** The user stands in Shenzhen's Nanshan district, near the bartender 老王酒铺. */
@@ -253,7 +250,7 @@ public class ShopTest extends Fixture {
     }
 
     @Test
-    public void catalogueSortsByPrice() throws IOException {
+    public void catalogueSortsByPrice() throws Exception {
         MainActivity main = openMain();
         View wines = tab(main, 2);
         assertEquals("酒水列表", text(wines, R.id.tv_amount));
@@ -268,13 +265,7 @@ public class ShopTest extends Fixture {
         moreWines();
         wines.findViewById(R.id.cb_distance).performClick();
         rows(rv, 20);
-        server.shutdown();
-        row(rv, 19);
-        settle();
-        server = StubServer.start(URI.create(System.getProperty("drinker.server")).getPort());
-        moreWines();
-        rv.getAdapter().notifyItemChanged(19);
-        row(rv, 19);
+        nextPageFails(rv, 19, this::moreWines);
         rows(rv, 21);
     }
 
@@ -368,7 +359,7 @@ public class ShopTest extends Fixture {
     }
 
     @Test
-    public void readsAllReviewsOfAWine() {
+    public void readsAllReviewsOfAWine() throws Exception {
         ShopDetailActivity d = wine(1);
         click(d, R.id.btn_more_comments);
         Intent more = started(d);
@@ -379,6 +370,18 @@ public class ShopTest extends Fixture {
         CommentListActivity none = open(CommentListActivity.class, new Intent().putExtra("alcoholId", 4));
         waitFor(() -> none.<RecyclerView>findViewById(R.id.rlv_list).getAdapter().getItemCount() == 1);
         assertEquals("暂时无评价", text(row(none.findViewById(R.id.rlv_list), 0), R.id.tv_text));
+        // 20 reviews come as 15 and 5; the second page, failed once, is asked for again
+        Runnable twenty = () -> {
+            for (int i = 0; i < 20; i++) {
+                JsonObject c = server.store().get("comments").get(0).deepCopy();
+                c.addProperty("alcoholId", 4);
+                server.store().get("comments").add(c);
+            }
+        };
+        twenty.run();
+        RecyclerView all = open(CommentListActivity.class, new Intent().putExtra("alcoholId", 4)).findViewById(R.id.rlv_list);
+        nextPageFails(all, 14, twenty);
+        rows(all, 20);
     }
 
     @Test
@@ -435,9 +438,22 @@ public class ShopTest extends Fixture {
         type(near, R.id.et_search_content, "无此酒保");
         ((TextView) near.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        assertEquals(1, rv.getAdapter().getItemCount()); // no match leaves the list as it was
+        assertEquals(0, rv.getAdapter().getItemCount()); // no match: no bartender left on list or map
+        assertEquals(0, map.getMapScreenMarkers().size());
         type(near, R.id.et_search_content, "");
         rows(rv, 2);
+        // 27 bartenders come as 20 and 7, the list asking for the second at once; a page that can't
+        // be read is asked for again
+        for (int i = 0; i < 25; i++) {
+            server.store().get("bartenders").add(server.store().get("bartenders").get(0).deepCopy());
+        }
+        JsonObject last = server.store().get("bartenders").get(27);
+        last.addProperty("score", "高");
+        RecyclerView all = open(NearBartenderActivity.class).findViewById(R.id.rv_bartender);
+        last.addProperty("score", 5);
+        all.getAdapter().notifyItemChanged(19);
+        row(all, 19);
+        rows(all, 27);
     }
 
     @Test

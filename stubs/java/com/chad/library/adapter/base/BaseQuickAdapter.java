@@ -121,6 +121,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** A failed page: the end of the list, bound again, asks for it once more. */
     public void loadMoreFail() {
         mLoading = false;
     }

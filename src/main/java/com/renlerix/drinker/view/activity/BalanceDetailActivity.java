@@ -83,6 +83,9 @@ public class BalanceDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String errorMsg) {
+                        // The failed page is asked for again by the next load-more.
+                        BalanceDetailActivity.this.page = page - 1;
+                        mBalanceDetailAdapter.loadMoreFail();
                         toast(errorMsg);
                     }
                 });

@@ -116,6 +116,9 @@ public class CommentListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String errorMsg) {
+                        // The failed page is asked for again by the next load-more.
+                        CommentListActivity.this.page = page - 1;
+                        mAlcoholCommentsAdapter.loadMoreFail();
                         toast(errorMsg);
                     }
                 });

@@ -171,7 +171,8 @@ public class DistributionIncomeActivity extends BaseActivity {
     }
 
     /**
-     * Last page requested, 1-based. Page size is fixed at 20 in both requests.
+     * Last page requested, 1-based, or the one before it if that request failed. Page size is
+     * fixed at 20 in both requests.
      */
     private int page = 1;
 
@@ -192,6 +193,7 @@ public class DistributionIncomeActivity extends BaseActivity {
                     .subscribe(new BaseObserver<BaseList<Fans>>() {
                         @Override
                         public void onSuccess(BaseList<Fans> baseList) {
+                            mFansAdapter.loadMoreComplete();
                             // This is the method parameter captured by the observer, not the
                             // field. A later request cannot change how this response is merged.
                             if (page == 1) {
@@ -215,6 +217,9 @@ public class DistributionIncomeActivity extends BaseActivity {
                         @Override
                         public void onFail(int errorCode, String msg) {
                             hideLoading();
+                            // The failed page is asked for again by the next load-more.
+                            DistributionIncomeActivity.this.page = page - 1;
+                            mFansAdapter.loadMoreFail();
                             toast(msg);
 
                         }
@@ -228,6 +233,7 @@ public class DistributionIncomeActivity extends BaseActivity {
                     .subscribe(new BaseObserver<BaseList<BalanceInvite>>() {
                         @Override
                         public void onSuccess(BaseList<BalanceInvite> balanceInvite) {
+                            mIncomeAdapter.loadMoreComplete();
                             // Same merge rule as the fans list: page 1 replaces, other pages
                             // append.
                             if (page == 1) {
@@ -251,6 +257,8 @@ public class DistributionIncomeActivity extends BaseActivity {
                         @Override
                         public void onFail(int errorCode, String msg) {
                             hideLoading();
+                            DistributionIncomeActivity.this.page = page - 1;
+                            mIncomeAdapter.loadMoreFail();
                             toast(msg);
                         }
                     });

@@ -257,6 +257,7 @@ public class EvaluationActivity extends BaseActivity {
                             // can then never reach mapSize, so nothing is posted until the user
                             // submits again.
                             updateSuccessCount = 0;
+                            hideLoading();
                             toast(msg);
                         }
                     });
@@ -276,9 +277,9 @@ public class EvaluationActivity extends BaseActivity {
 
                         @Override
                         public void onNext(File1CallBack file1CallBack) {
-                            // Only a state of exactly "SUCCESS" counts. Any other state is handled
-                            // like a failure.
-                            if (file1CallBack.getState().equals("SUCCESS")) {
+                            // Only a state of exactly "SUCCESS" counts. Any other state, or none (a
+                            // failure reply), is handled like a failure.
+                            if ("SUCCESS".equals(file1CallBack.getState())) {
                                 mCommentInfo.getCommentDTOs().get(position).setImgUrl(file1CallBack.getUrl().getUrl());
                                 updateSuccessCount++;
                                 if (updateSuccessCount == mapSize) {
@@ -286,6 +287,7 @@ public class EvaluationActivity extends BaseActivity {
                                 }
                             } else {
                                 updateSuccessCount =0;
+                                hideLoading();
                                 toast("error");
                             }
                         }
@@ -293,6 +295,7 @@ public class EvaluationActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             updateSuccessCount =0;
+                            hideLoading();
                             toast(e.getMessage());
                         }
 
@@ -345,6 +348,7 @@ public class EvaluationActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        hideLoading();
                         toast(msg);
                     }
                 });
@@ -391,9 +395,13 @@ public class EvaluationActivity extends BaseActivity {
             // A bind, also the rebind after photos are picked, shows the item's own score and text.
             ((RatingBar) helper.getView(R.id.rb_score)).setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> item.setScore(rating));
             ((RatingBar) helper.getView(R.id.rb_score)).setRating(item.getScore());
+            // A rebound or recycled row drops the watcher of the item it showed before, so that
+            // item's text is not overwritten by this one's.
+            EditText etRemarks = helper.getView(R.id.et_remarks);
+            etRemarks.removeTextChangedListener((TextWatcher) etRemarks.getTag());
             helper.setText(R.id.et_remarks, item.getContent());
 
-            ((EditText) helper.getView(R.id.et_remarks)).addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -410,7 +418,9 @@ public class EvaluationActivity extends BaseActivity {
                     // not the EditText.
                     item.setContent(s.toString());
                 }
-            });
+            };
+            etRemarks.addTextChangedListener(watcher);
+            etRemarks.setTag(watcher);
 
             RecyclerView recyclerView = helper.getView(R.id.rlv_photos);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));

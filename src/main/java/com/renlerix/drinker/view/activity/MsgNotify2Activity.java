@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renlerix.drinker.R;
 import com.renlerix.drinker.base.BaseActivity;
@@ -111,9 +112,15 @@ public class MsgNotify2Activity extends BaseActivity {
                     Gson gson = new Gson();
                     // detail holds the same JSON shape as a push message, so the push type codes
                     // are reused for routing.
-                    PushMessage object = gson.fromJson(msgNotify.getDetail(), PushMessage.class);
+                    PushMessage object = null;
+                    try {
+                        object = gson.fromJson(msgNotify.getDetail(), PushMessage.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
 
-                    switch (object.getType()) {
+                    // An empty, malformed or untyped detail opens nothing, like an unlisted type.
+                    switch (object == null || object.getType() == null ? "" : object.getType()) {
                         case "1":
                         case "2":
                         case "3":

@@ -128,7 +128,7 @@ public class MyCurrencyActivity extends BaseActivity {
     }
 
     private void getBalanceDetail(int page) {
-        // Keeps the field equal to the page actually requested.
+        // Keeps the field equal to the page actually requested (one less once it fails).
         this.page = page;
 
         RetrofitManager.build().create(UserService.class)
@@ -158,6 +158,9 @@ public class MyCurrencyActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int failCode, String failMsg) {
+                        // The failed page is asked for again by the next load-more.
+                        MyCurrencyActivity.this.page = page - 1;
+                        mIntegralAdapter.loadMoreFail();
                         toast(failMsg);
                     }
                 });

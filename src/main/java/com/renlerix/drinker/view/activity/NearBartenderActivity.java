@@ -315,9 +315,9 @@ public class NearBartenderActivity extends BaseActivity implements BaseQuickAdap
                 subscribe(new BaseObserver<BartenderBen>() {
                     @Override
                     public void onSuccess(BartenderBen bartenderBen) {
-                        // On a null or empty list nothing changes. The list, markers and load-more
-                        // state stay as they were.
-                        if (bartenderBen.getList() != null && bartenderBen.getList().size() > 0) {
+                        // On a null list nothing changes. The list, markers and load-more state
+                        // stay as they were.
+                        if (bartenderBen.getList() != null) {
                             // Page 1 replaces the list and removes every marker. Later pages
                             // append rows and add markers next to the existing ones.
                             if (page == 1) {
@@ -365,9 +365,9 @@ public class NearBartenderActivity extends BaseActivity implements BaseQuickAdap
                             }
                             mHomeRecAdapter.loadMoreComplete();
 
-                            // Load-more is closed only when the loaded count exactly equals
-                            // totalCount.
-                            if (mHomeRecAdapter.getData().size() == bartenderBen.getTotalCount()) {
+                            // Load-more is closed when the loaded count exactly equals totalCount,
+                            // or when a page comes back empty.
+                            if (mHomeRecAdapter.getData().size() == bartenderBen.getTotalCount() || bartenderBen.getList().isEmpty()) {
                                 mHomeRecAdapter.loadMoreEnd();
                             }
 
@@ -377,6 +377,9 @@ public class NearBartenderActivity extends BaseActivity implements BaseQuickAdap
 
                     @Override
                     public void onFail(int code, String reason) {
+                        // The failed page is asked for again by the next load-more.
+                        page = page - 1;
+                        mHomeRecAdapter.loadMoreFail();
                         toast(reason);
                     }
                 });
