@@ -604,6 +604,9 @@ public class AccountTest extends Fixture {
         type(a, R.id.rb_200, "");
         click(a, R.id.btn_submit);
         assertEquals("请选择充值金额", toast());
+        type(a, R.id.rb_200, ".");
+        click(a, R.id.btn_submit);
+        assertEquals("请选择充值金额", toast());
     }
 
     @Test
@@ -687,6 +690,9 @@ public class AccountTest extends Fixture {
         submitWithdraw(a);
         assertEquals("提现金额应大于0", toast());
         type(a, R.id.et_amount, "0");
+        submitWithdraw(a);
+        assertEquals("提现金额应大于0", toast());
+        type(a, R.id.et_amount, ".");
         submitWithdraw(a);
         assertEquals("提现金额应大于0", toast());
         click(a, R.id.tv_all_withdraw);

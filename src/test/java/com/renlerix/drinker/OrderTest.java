@@ -330,15 +330,19 @@ public class OrderTest extends Fixture {
         assertEquals("-¥10", text(confirm, R.id.tv_coupon));
         assertEquals("¥2388.0", text(confirm, R.id.tv_RealAmount));
         click(confirm, R.id.cb_useIntegral);
+        assertEquals("¥2378.0", text(confirm, R.id.tv_RealAmount)); // the coupon stays off
         click(confirm, R.id.btn_buy);
         assertEquals(2378.0, started(confirm).getDoubleExtra("realAmount", 0), 0);
+        click(confirm, R.id.ll_coupons);
+        shadowOf(confirm).receiveResult(started(confirm), 2, new Intent().putExtra("coupon_amount", "10").putExtra("coupon_id", coupon));
+        assertEquals("¥2378.0", text(confirm, R.id.tv_RealAmount)); // and so do the coins
 
         AddressListData.ListBean other = new AddressListData.ListBean();
         other.setId(99);
         click(confirm, R.id.ll_address);
         shadowOf(confirm).receiveResult(started(confirm), 1, new Intent().putExtra("address", other));
         assertEquals("请选择优惠券", text(confirm, R.id.tv_coupon));
-        assertEquals("¥2398.0", text(confirm, R.id.tv_RealAmount));
+        assertEquals("¥2388.0", text(confirm, R.id.tv_RealAmount)); // the coins are still checked
     }
 
     @Test
@@ -423,6 +427,11 @@ public class OrderTest extends Fixture {
         assertEquals("物流", text(shipped, R.id.tv_delivery_type));
         assertEquals("待付款", text(shipped, R.id.tv_total_status));
         assertEquals(View.GONE, shipped.findViewById(R.id.tv_shop_name).getVisibility());
+        stored("orders", group).addProperty("status", 4); // shipped: no bartender, no map
+        shipped = detail(group);
+        assertEquals(View.VISIBLE, shipped.findViewById(R.id.tv_total_status).getVisibility());
+        assertEquals("待收货", text(shipped, R.id.tv_total_status));
+        assertEquals(View.GONE, shipped.findViewById(R.id.map).getVisibility());
     }
 
     @Test

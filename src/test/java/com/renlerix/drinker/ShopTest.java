@@ -474,6 +474,18 @@ public class ShopTest extends Fixture {
         assertEquals("周末买二送一", started(shop).getStringExtra("title"));
         click(shop, R.id.ll_bartender);
         assertEquals("老王酒铺", ((BartenderDetail) started(shop).getSerializableExtra("bartender")).getName());
+        // a shelf longer than a page: the rest comes when the list is scrolled to its end
+        for (int id = 100; id < 120; id++) {
+            JsonObject w = server.store().find("alcohols", "id", 1).deepCopy(), k = server.store().find("stocks", "id", 101).deepCopy();
+            w.addProperty("id", id);
+            k.addProperty("alcoholId", id);
+            server.store().get("alcohols").add(w);
+            server.store().get("stocks").add(k);
+        }
+        click(shop, R.id.cb_sale);
+        rows(rv, 20).scrollToPosition(19);
+        row(rv, 19);
+        rows(rv, 24);
     }
 
     @Test
@@ -486,6 +498,10 @@ public class ShopTest extends Fixture {
         assertEquals(3, server.store().find("collects", "type", 2).get("aboutId").getAsInt());
         click(shop, R.id.iv_collect);
         waitFor(() -> "取消收藏成功".equals(toast()));
+        assertTrue(server.store().get("collects").isEmpty());
+        ShopBartenderActivity none = open(ShopBartenderActivity.class, new Intent().putExtra("bartender_id", 99));
+        assertEquals("酒保不存在", toast());
+        click(none, R.id.iv_collect); // no detail: nothing to collect
         assertTrue(server.store().get("collects").isEmpty());
     }
 

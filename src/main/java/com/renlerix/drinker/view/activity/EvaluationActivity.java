@@ -391,6 +391,8 @@ public class EvaluationActivity extends BaseActivity {
                 ((TextView) helper.getView(R.id.tv_salePrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 ((TextView) helper.getView(R.id.tv_salePrice)).getPaint().setAntiAlias(true);
 
+            } else {
+                helper.setText(R.id.tv_salePrice, "");
             }
             // A bind, also the rebind after photos are picked, shows the item's own score and text.
             ((RatingBar) helper.getView(R.id.rb_score)).setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> item.setScore(rating));

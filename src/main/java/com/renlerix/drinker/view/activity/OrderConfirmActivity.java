@@ -130,6 +130,11 @@ public class OrderConfirmActivity extends BaseActivity {
      * 0 means no coupon, and then couponId is left out of the request.
      */
     private int couponId = 0;
+    /**
+     * The chosen coupon's amount, 0 with no coupon. The shown total takes it off together with the
+     * points.
+     */
+    private double couponAmount = 0;
     int provinceId;
     int cityId;
     /**
@@ -309,14 +314,15 @@ public class OrderConfirmActivity extends BaseActivity {
             llGift.setVisibility(View.GONE);
         }
         // This only changes the displayed totals. The flag itself is sent as useIntegral, and the
-        // charged amount comes back from order creation. For example, 100.0 - 5.0 shows ¥95.0.
+        // charged amount comes back from order creation. For example, 100.0 - 5.0 shows ¥95.0, and
+        // with a coupon of 10 chosen ¥85.0.
         cbUseIntegral.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 tvIntegralAmount.setText("-¥" + orderShowInfo.getIntegralAmount());
-                tvRealAmount.setText("¥" + (orderShowInfo.getRealAmount() - orderShowInfo.getIntegralAmount()));
+                tvRealAmount.setText("¥" + (orderShowInfo.getRealAmount() - couponAmount - orderShowInfo.getIntegralAmount()));
             } else {
                 tvIntegralAmount.setText("-¥0.0");
-                tvRealAmount.setText("¥" + orderShowInfo.getRealAmount());
+                tvRealAmount.setText("¥" + (orderShowInfo.getRealAmount() - couponAmount));
             }
         });
 
@@ -398,13 +404,14 @@ public class OrderConfirmActivity extends BaseActivity {
                 AddressListData.ListBean address = (AddressListData.ListBean) data.getSerializableExtra("address");
                 // A different address resets the coupon choice, since the coupon screen is opened
                 // with that address's province and city. The shown total also reverts to the
-                // server's realAmount.
+                // server's realAmount, less the points when they are checked.
                 if (addressId != address.getId()) {
                     provinceId = address.getProvinceId();
                     cityId = address.getCityId();
                     tvCoupon.setText("请选择优惠券");
                     couponId = 0;
-                    tvRealAmount.setText("¥"+orderShowInfo.getRealAmount());
+                    couponAmount = 0;
+                    tvRealAmount.setText("¥"+(orderShowInfo.getRealAmount() - (cbUseIntegral.isChecked() ? orderShowInfo.getIntegralAmount() : 0)));
                 }
                 addressId = address.getId();
                 tvAddress.setText(address.getRegions() + "-" + address.getLocation());
@@ -415,10 +422,12 @@ public class OrderConfirmActivity extends BaseActivity {
                 tvCoupponAmount.setText("-¥" + data.getStringExtra("coupon_amount"));
                 tvCoupon.setText("-¥" + data.getStringExtra("coupon_amount"));
                 couponId = data.getIntExtra("coupon_id", 0);
-                // new BigDecimal(double) keeps the exact binary value of the amount, and the
-                // coupon string must parse as a number. For example, 99.5 - "10" shows ¥89.5.
-                BigDecimal bd1 = new BigDecimal(orderShowInfo.getRealAmount());
+                // new BigDecimal(double) keeps the exact binary value of the amount, less the points
+                // when they are checked, and the coupon string must parse as a number. For example,
+                // 99.5 - "10" shows ¥89.5.
+                BigDecimal bd1 = new BigDecimal(orderShowInfo.getRealAmount() - (cbUseIntegral.isChecked() ? orderShowInfo.getIntegralAmount() : 0));
                 BigDecimal bd2 = new BigDecimal(data.getStringExtra("coupon_amount"));
+                couponAmount = bd2.doubleValue();
                 tvRealAmount.setText("¥"+bd1.subtract(bd2).doubleValue());
                 break;
         }

@@ -162,14 +162,18 @@ public class OrderDetailActivity extends BaseActivity implements JWebSocketClien
                         mOrderDetail = model;
                         refreshData();
 
-                        // Status 4 is the only state that opens the socket. The socket is keyed by
-                        // the receipt id, and the bartender's user id tells it whose position to
-                        // report. Each reload that finds status 4 opens a new client.
-                        if (mOrderDetail.getStatus()==4){
+                        // Status 4 of a bartender order (type 1) is the only state that opens the
+                        // socket. The socket is keyed by the receipt id, and the bartender's user
+                        // id tells it whose position to report. Each reload that finds status 4
+                        // opens a new client.
+                        if (mOrderDetail.getStatus()==4 && mOrderDetail.getType()==1){
                             mTvTotalStatus.setVisibility(View.GONE);
                             mMap.setVisibility(View.VISIBLE);
-                            // Only one client is stored. onDestroy closes whichever one is held
-                            // last.
+                            // Only one client is stored. One opened by an earlier load is closed
+                            // first, and onDestroy closes the one held last.
+                            if (jWebSocketClient != null){
+                                jWebSocketClient.close();
+                            }
                             jWebSocketClient=new JWebSocketClient2User(mOrderDetail.getReceiptId()+"");
                             jWebSocketClient.setWebSocketConnectListener(OrderDetailActivity.this);
                             jWebSocketClient.doConnect();
@@ -192,7 +196,7 @@ public class OrderDetailActivity extends BaseActivity implements JWebSocketClien
         // All view state below depends on this status code and on getType(). Type 1 is bartender
         // delivery and any other type is shipping.
         int status = mOrderDetail.getStatus();
-        if (status == 4){
+        if (status == 4 && mOrderDetail.getType() == 1){
             mTvTotalStatus.setVisibility(View.GONE);
         }
         mTvTotalStatus.setText(mOrderDetail.getStatusStr());

@@ -131,10 +131,11 @@ public class RechargeActivity extends BaseActivity {
      */
     private void recharge() {
         // A typed amount is parsed into amount here, e.g. "250" gives 250.0. It stays until the
-        // field changes again and the watcher resets it to -1.
-        if (amount == -1 && !"".equals(rb200.getText().toString())) {
+        // field changes again and the watcher resets it to -1. Text without a digit, "" or ".",
+        // is no amount.
+        if (amount == -1 && rb200.getText().toString().matches(".*\\d.*")) {
             amount = Double.valueOf(rb200.getText().toString());
-        } else if (amount == -1 && "".equals(rb200.getText().toString())) {
+        } else if (amount == -1) {
             // Neither a preset nor a typed amount is present, so no request is sent.
             toast("请选择充值金额");
             return;

@@ -309,16 +309,22 @@ public class RefundApplyActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, AlcoholDetail item) {
+            // A reused row still carries the listener and watcher of the item it showed before.
+            // They are taken off before the row is set from this item, so they write into no
+            // other item.
             CheckBox checkBox = helper.getView(R.id.cb_check);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(item.isCheck());
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setCheck(isChecked));
+            EditText etNum = helper.getView(R.id.et_num);
+            etNum.removeTextChangedListener((TextWatcher) etNum.getTag());
             GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
             helper.setText(R.id.tv_name, item.getName());
             helper.setText(R.id.tv_disPrice, "¥" + item.getDisPrice());
             helper.setText(R.id.et_num, item.getRealNum() + "");
             // The upper bound is the count held when the row is bound.
             int itemRealNum = item.getRealNum();
-            EditText etNum = helper.getView(R.id.et_num);
-            etNum.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -351,13 +357,17 @@ public class RefundApplyActivity extends BaseActivity {
                         }
                     }
                 }
-            });
+            };
+            etNum.addTextChangedListener(watcher);
+            etNum.setTag(watcher);
             if (item.getIsDisCount() == 1) {
                 // The sale price is shown struck through only for discounted items. setFlags
                 // replaces all paint flags, so anti-aliasing is set again afterwards.
                 helper.setText(R.id.tv_salePrice, "¥" + item.getSalePrice());
                 ((TextView) helper.getView(R.id.tv_salePrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加中划线
                 ((TextView) helper.getView(R.id.tv_salePrice)).getPaint().setAntiAlias(true);//抗锯齿
+            } else {
+                helper.setText(R.id.tv_salePrice, "");
             }
         }
     }

@@ -99,8 +99,8 @@ public class ShopBartenderActivity extends BaseActivity implements AlcoholParame
      */
     private Map<String, Object> queryMap = new HashMap<>();
     /**
-     * Page of the most recent request; setData reads it to choose between replacing and appending
-     * rows.
+     * Page of the most recent request, or the one before it once that request has failed; setData
+     * reads it to choose between replacing and appending rows.
      */
     private int page = 1;
 
@@ -205,6 +205,8 @@ public class ShopBartenderActivity extends BaseActivity implements AlcoholParame
         rvWine.setLayoutManager(new LinearLayoutManager(this));
         mHomeRecAdapter = new HomeRecAdapter(null);
         rvWine.setAdapter(mHomeRecAdapter);
+        // Scrolling to the end asks for the page after the last one asked for.
+        mHomeRecAdapter.setOnLoadMoreListener(() -> loadData(page + 1), rvWine);
         mHomeRecAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(this, ShopDetailActivity.class);
             intent.putExtra("alcoholId", mHomeRecAdapter.getData().get(position).getId());
@@ -215,7 +217,7 @@ public class ShopBartenderActivity extends BaseActivity implements AlcoholParame
         mHomeRecAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             Map<String, Object> map = new HashMap<>();
             map.put("alcoholId", mHomeRecAdapter.getData().get(position).getId());
-            map.put("bartenderId", bartenderId);
+            map.put("bartenderId", mBartenderDetail.getUserId());
             map.put("num", 1);
             RetrofitManager.build().create(CartService.class)
                     .cart_add(map)
@@ -256,14 +258,18 @@ public class ShopBartenderActivity extends BaseActivity implements AlcoholParame
                     @Override
                     public void onSuccess(BaseList<AlcoholDetail> bartenderBaseList) {
                         hideLoading();
-                        setData(bartenderBaseList);
+                        // Before setData, so a loadMoreEnd there is not undone.
                         mHomeRecAdapter.loadMoreComplete();
+                        setData(bartenderBaseList);
                     }
 
                     @Override
                     public void onFail(int code, String message) {
                         hideLoading();
                         toast(message);
+                        // The failed page is asked for again by the next load-more.
+                        ShopBartenderActivity.this.page = page - 1;
+                        mHomeRecAdapter.loadMoreFail();
                     }
                 });
     }
@@ -375,6 +381,10 @@ public class ShopBartenderActivity extends BaseActivity implements AlcoholParame
                 finish();
                 break;
             case R.id.iv_collect:
+                // 详情尚未加载时不处理
+                if (mBartenderDetail == null) {
+                    break;
+                }
                 // The flag is changed only after the server confirms, so a failed request leaves
                 // both the icon and the state as they were. The add call and the cancel call both
                 // pass the same type argument, 2.

@@ -471,11 +471,11 @@ public class ShopDetailActivity extends BaseActivity {
             entityList.add(bean);
             body.setEntityList(entityList);
 
-            // Normal orders (type "1") need a bartender. Pre-sale orders (type "2") go through
-            // without one.
+            // Normal orders (type "1") need a bartender, and a userId of 0 is none. Pre-sale
+            // orders (type "2") go through without one.
             if (mAlcoholDetail.getIsPreSale() == 0) {
                 body.setType("1");
-                if (mAlcoholDetail.getBartenderDTO() == null) {
+                if (mAlcoholDetail.getBartenderDTO() == null || mAlcoholDetail.getBartenderDTO().getUserId() == 0) {
                     ToastUtils.showShort("附近暂无酒保");
                     return;
                 }

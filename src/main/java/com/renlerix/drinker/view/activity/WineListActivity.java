@@ -71,8 +71,8 @@ public class WineListActivity extends BaseActivity implements AlcoholParameterDi
     private BaseDialog parameterDialog;
     private boolean isPreSale;
     /**
-     * One page counter is shared by both lists. loadData writes it, so it always holds the last
-     * requested page.
+     * One page counter is shared by both lists. loadData writes it, so it holds the last requested
+     * page, or the one before it once that request has failed.
      */
     private int page = 1;
     private HomeRecAdapter mHomeRecAdapter;
@@ -218,6 +218,9 @@ public class WineListActivity extends BaseActivity implements AlcoholParameterDi
                         public void onFail(int code, String errorMsg) {
                             hideLoading();
                             toast(errorMsg);
+                            // The failed page is asked for again by the next load-more.
+                            WineListActivity.this.page = page - 1;
+                            mBartenderAdapter.loadMoreFail();
                         }
                     });
         } else {
@@ -239,6 +242,8 @@ public class WineListActivity extends BaseActivity implements AlcoholParameterDi
                         public void onFail(int code, String errorMsg) {
                             hideLoading();
                             toast(errorMsg);
+                            WineListActivity.this.page = page - 1;
+                            mHomeRecAdapter.loadMoreFail();
                         }
                     });
         }

@@ -122,9 +122,9 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void apply() {
-        // Short-circuit evaluation skips parsing empty text. Empty and zero amounts are both
-        // rejected.
-        if ("".equals(mEtAmount.getText().toString()) || Double.parseDouble(mEtAmount.getText().toString()) == 0) {
+        // Short-circuit evaluation skips parsing text without a digit, such as "" or ".". Those
+        // and zero amounts are all rejected.
+        if (!mEtAmount.getText().toString().matches(".*\\d.*") || Double.parseDouble(mEtAmount.getText().toString()) == 0) {
             ToastUtils.showShort("提现金额应大于0");
             return;
         }

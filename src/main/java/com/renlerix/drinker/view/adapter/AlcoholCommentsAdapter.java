@@ -39,9 +39,12 @@ public class AlcoholCommentsAdapter extends BaseQuickAdapter<Comment, BaseViewHo
                     GlideImgLoader.loadImageAndDefault(mContext, str[0], (ImageView) helper.getView(R.id.img1));
                     GlideImgLoader.loadImageAndDefault(mContext, str[1], (ImageView) helper.getView(R.id.img2));
                     GlideImgLoader.loadImageAndDefault(mContext, str[2], (ImageView) helper.getView(R.id.img3));
+                    helper.getView(R.id.img2).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.img3).setVisibility(View.VISIBLE);
                 } else if (str.length == 2) {
                     GlideImgLoader.loadImageAndDefault(mContext, str[0], (ImageView) helper.getView(R.id.img1));
                     GlideImgLoader.loadImageAndDefault(mContext, str[1], (ImageView) helper.getView(R.id.img2));
+                    helper.getView(R.id.img2).setVisibility(View.VISIBLE);
                     helper.getView(R.id.img3).setVisibility(View.GONE);
                 } else if (str.length == 1) {
                     GlideImgLoader.loadImageAndDefault(mContext, str[0], (ImageView) helper.getView(R.id.img1));

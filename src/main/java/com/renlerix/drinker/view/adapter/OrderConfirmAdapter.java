@@ -36,6 +36,8 @@ public class OrderConfirmAdapter extends BaseQuickAdapter<AlcoholDetail, BaseVie
             helper.setText(R.id.tv_salePrice, "\u00a5" + item.getSalePrice());
             ((TextView)helper.getView(R.id.tv_salePrice)).getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
             ((TextView)helper.getView(R.id.tv_salePrice)).getPaint().setAntiAlias(true);//去除锯齿
+        } else {
+            helper.setText(R.id.tv_salePrice, "");
         }
 
     }

@@ -28,6 +28,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
 
         if (listBean.getType() == 1) {
             helper.setText(R.id.tv_order_sn, listBean.getBartenderName());
+        } else {
+            helper.setText(R.id.tv_order_sn, "");
         }
 
         // The summary joins total quantity, real amount and delivery amount, in that order, into
@@ -128,6 +130,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.ListBean, B
             } else {
                 helper.getView(R.id.tv_confirm).setVisibility(View.GONE);
             }
+            // No delivery to urge for these types.
+            helper.getView(R.id.tv_delivery).setVisibility(View.GONE);
             //联系客服
             if (status > 2) {
                 helper.getView(R.id.tv_kefu).setVisibility(View.VISIBLE);

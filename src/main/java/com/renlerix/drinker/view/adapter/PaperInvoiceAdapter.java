@@ -30,6 +30,9 @@ public class PaperInvoiceAdapter extends BaseQuickAdapter<CanInvoiceOrder, BaseV
     protected void convert(BaseViewHolder helper, CanInvoiceOrder item) {
 
         //选中框
+        // The reused row's listener, still tied to the order it showed before, is taken off first,
+        // so setChecked does not write into that order.
+        ((CheckBox) helper.getView(R.id.cb_check)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.cb_check, item.isCheck());
         ((CheckBox) helper.getView(R.id.cb_check)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The item, not the view, holds the check state so it survives recycling; convert

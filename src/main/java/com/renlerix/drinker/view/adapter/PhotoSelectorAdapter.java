@@ -83,9 +83,12 @@ public class PhotoSelectorAdapter extends RecyclerView.Adapter<PhotoSelectorAdap
                     // 这里有时会返回-1造成数据下标越界
                     if (index != RecyclerView.NO_POSITION) {
                         // The range change rebinds every following item so their captured
-                        // positions match the shortened list.
+                        // positions match the shortened list. A full list gets its add tile back.
                         photos.remove(index);
                         notifyItemRemoved(index);
+                        if (photos.size() == selectMax - 1) {
+                            notifyItemInserted(photos.size());
+                        }
                         notifyItemRangeChanged(index, photos.size());
                         if (mOnItemClickListener != null) {
                             mOnItemClickListener.onDeleteClick(holder.ivPhoto, layoutPosition);
