@@ -300,7 +300,7 @@ public class OrderTest extends Fixture {
         assertTrue(order.get("reserveTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(server.store().get("carts").isEmpty());
         tab(tab(main, 0), 3); // back on the cart, the ordered goods have left it
-        assertEquals("购物车(0)", text(main, R.id.tv_amount));
+        waitFor(() -> "购物车(0)".equals(text(main, R.id.tv_amount)));
         assertEquals("去结算(0)", text(main, R.id.btn_go_to_pay));
         click(confirm, R.id.btn_buy);
         assertEquals(pay.getIntExtra("order", 0), started(confirm).getIntExtra("order", 0));
@@ -428,10 +428,10 @@ public class OrderTest extends Fixture {
         assertEquals("待付款", text(shipped, R.id.tv_total_status));
         assertEquals(View.GONE, shipped.findViewById(R.id.tv_shop_name).getVisibility());
         stored("orders", group).addProperty("status", 4); // shipped: no bartender, no map
-        shipped = detail(group);
-        assertEquals(View.VISIBLE, shipped.findViewById(R.id.tv_total_status).getVisibility());
-        assertEquals("待收货", text(shipped, R.id.tv_total_status));
-        assertEquals(View.GONE, shipped.findViewById(R.id.map).getVisibility());
+        OrderDetailActivity awaiting = detail(group);
+        waitFor(() -> "待收货".equals(text(awaiting, R.id.tv_total_status)));
+        assertEquals(View.VISIBLE, awaiting.findViewById(R.id.tv_total_status).getVisibility());
+        assertEquals(View.GONE, awaiting.findViewById(R.id.map).getVisibility());
     }
 
     @Test
@@ -536,7 +536,7 @@ public class OrderTest extends Fixture {
         pickPhotos(review, row((RecyclerView) product.findViewById(R.id.rlv_photos), 0), 1);
         server.shutdown();
         click(review, R.id.btn_submit);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -437,8 +437,7 @@ public class ShopTest extends Fixture {
         rows(rv, 1);
         type(near, R.id.et_search_content, "无此酒保");
         ((TextView) near.findViewById(R.id.et_search_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
-        assertEquals(0, rv.getAdapter().getItemCount()); // no match: no bartender left on list or map
+        waitFor(() -> rv.getAdapter().getItemCount() == 0); // no match: no bartender left on list or map
         assertEquals(0, map.getMapScreenMarkers().size());
         type(near, R.id.et_search_content, "");
         rows(rv, 2);
@@ -500,7 +499,7 @@ public class ShopTest extends Fixture {
         waitFor(() -> "取消收藏成功".equals(toast()));
         assertTrue(server.store().get("collects").isEmpty());
         ShopBartenderActivity none = open(ShopBartenderActivity.class, new Intent().putExtra("bartender_id", 99));
-        assertEquals("酒保不存在", toast());
+        waitFor(() -> "酒保不存在".equals(toast()));
         click(none, R.id.iv_collect); // no detail: nothing to collect
         assertTrue(server.store().get("collects").isEmpty());
     }
