@@ -24,19 +24,19 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
      * user_id, so onFail runs while they are still set.
      */
     @Override
-    public void onNext(BaseResponse<T> liveNewsBeanBaseResponse) {
-        int code = liveNewsBeanBaseResponse.getStatus();
+    public void onNext(BaseResponse<T> response) {
+        int code = response.getStatus();
         if(code == 0){
-            onSuccess(liveNewsBeanBaseResponse.getData());
+            onSuccess(response.getData());
         }else if(code == 101){
-            onFail(liveNewsBeanBaseResponse.getStatus(), liveNewsBeanBaseResponse.getError());
+            onFail(response.getStatus(), response.getError());
             // clear the stored login info
             SPUtils.getInstance().put("tokenId","");
             SPUtils.getInstance().put("user_id","");
         }
         else {
             // Appending "" leaves a text unchanged but turns a null error into "null".
-            onFail(liveNewsBeanBaseResponse.getStatus(), liveNewsBeanBaseResponse.getError()+"");
+            onFail(response.getStatus(), response.getError()+"");
         }
     }
 
