@@ -59,10 +59,10 @@ public class JWebSocketClient2User extends WebSocketClient {
         safeSend(object.toString());
     }
 
-    public void sendMessage(String msg, String jsonStr) {
+    public void sendMessage(String msg, String type) {
         JsonObject object = new JsonObject();
         object.addProperty("message", msg);
-        object.addProperty("type", jsonStr);
+        object.addProperty("type", type);
         safeSend(object.toString());
 
     }
