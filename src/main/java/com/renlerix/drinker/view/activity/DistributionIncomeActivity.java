@@ -271,9 +271,9 @@ public class DistributionIncomeActivity extends BaseActivity {
      */
     private void setEmpty(BaseQuickAdapter baseQuickAdapter) {
         View layout = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
-        ImageView img = (ImageView) layout.findViewById(R.id.img);
+        ImageView img = layout.findViewById(R.id.img);
         Glide.with(this).load(R.drawable.empty_collection).into(img);
-        TextView tvText = (TextView) layout.findViewById(R.id.tv_text);
+        TextView tvText = layout.findViewById(R.id.tv_text);
         tvText.setText("暂时还没有数据");
         baseQuickAdapter.setEmptyView(layout);
 

@@ -438,7 +438,7 @@ public class OrderDetailActivity extends BaseActivity implements JWebSocketClien
             giflist2.add(BitmapDescriptorFactory.fromResource(R.drawable.icon_psy11));
             giflist2.add(BitmapDescriptorFactory.fromResource(R.drawable.icon_psy22));
             // 酒保动画图标
-            markerOption2.period(20).icons((ArrayList<BitmapDescriptor>) giflist2);
+            markerOption2.period(20).icons(giflist2);
 
             aMap.addMarker(markerOption2);
         }
@@ -704,7 +704,7 @@ public class OrderDetailActivity extends BaseActivity implements JWebSocketClien
         giflist2.add(BitmapDescriptorFactory.fromResource(R.drawable.icon_psy22));
         // 酒保动画图标
         markerOption2.title("psy")
-                .anchor(0.5f, 0.5f).period(20).icons((ArrayList<BitmapDescriptor>) giflist2);
+                .anchor(0.5f, 0.5f).period(20).icons(giflist2);
 
 
         // Each update adds another marker. Earlier ones are removed only when mark() clears the

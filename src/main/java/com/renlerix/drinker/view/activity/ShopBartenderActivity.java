@@ -295,9 +295,9 @@ public class ShopBartenderActivity extends BaseActivity implements AlcoholParame
 
     private void setEmpty(BaseQuickAdapter adapter) {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img);
+        ImageView imageView = view.findViewById(R.id.img);
         Glide.with(this).load(R.drawable.empty_collection).into(imageView);
-        TextView textView = (TextView) view.findViewById(R.id.tv_text);
+        TextView textView = view.findViewById(R.id.tv_text);
         textView.setText("暂时无数据");
         adapter.setEmptyView(view);
     }
