@@ -359,7 +359,7 @@ public class EvaluationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // result of the photo picker
-            if (requestCode == 153) {
+            if (requestCode == PictureSelectorUtil.REQUEST_IMAGE) {
                 // Replaces the whole photo list of the row recorded in photoPosition, so the
                 // picker result must contain every photo to keep, not only new ones.
                 List<LocalMedia> mLocalMultiple = PictureSelector.obtainMultipleResult(data);

@@ -282,7 +282,7 @@ public class JoinDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK is -1, so a picture result can never also match case 1 below.
-        if (resultCode == RESULT_OK && requestCode == 153) {
+        if (resultCode == RESULT_OK && requestCode == PictureSelectorUtil.REQUEST_IMAGE) {
             // 图片选择结果回调
             photos = PictureSelector.obtainMultipleResult(data);
             updataImg(photos.get(0).getPath());

@@ -129,8 +129,8 @@ public class RefundApplyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Results under request code 153 replace the whole photo list, not add to it.
-                case 153:
+                // Results under REQUEST_IMAGE replace the whole photo list, not add to it.
+                case PictureSelectorUtil.REQUEST_IMAGE:
                     photos = PictureSelector.obtainMultipleResult(data);
                     selectorAdapter.setPhotos(photos);
                     break;
