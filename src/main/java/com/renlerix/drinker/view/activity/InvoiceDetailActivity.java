@@ -72,7 +72,7 @@ public class InvoiceDetailActivity extends BaseActivity {
                 .subscribe(new BaseObserver<InvoiceDetailBean>() {
                     @Override
                     public void onSuccess(InvoiceDetailBean invoiceDetailBean) {
-                        refreshDate(invoiceDetailBean);
+                        refreshData(invoiceDetailBean);
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class InvoiceDetailActivity extends BaseActivity {
     /**
      * Address and bill info arrive as JSON strings inside the bean and are parsed separately.
      */
-    private void refreshDate(InvoiceDetailBean invoiceDetailBean) {
+    private void refreshData(InvoiceDetailBean invoiceDetailBean) {
         Gson gson = new Gson();
         AddressListData.ListBean addressInfo = gson.fromJson(invoiceDetailBean.getAddressInfo(), AddressListData.ListBean.class);
         BillInfo billInfo = gson.fromJson(invoiceDetailBean.getBillInfo(), BillInfo.class);
