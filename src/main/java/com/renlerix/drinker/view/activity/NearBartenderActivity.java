@@ -326,12 +326,12 @@ public class NearBartenderActivity extends BaseActivity implements BaseQuickAdap
                             } else {
                                 mHomeRecAdapter.addData(bartenderBen.getList());
                             }
-                            for (BartenderBen.ListBean bartenderBen1 : bartenderBen.getList()) {
+                            for (BartenderBen.ListBean bartender : bartenderBen.getList()) {
                                 /**
                                  * 增加地图Marker点
                                  */
                                 MarkerOptions markerOption = new MarkerOptions();
-                                LatLng latLng = new LatLng(bartenderBen1.getLat(), bartenderBen1.getLng());
+                                LatLng latLng = new LatLng(bartender.getLat(), bartender.getLng());
                                 // The camera moves once per bartender, so it ends centred on the
                                 // last one in the response with the zoom unchanged.
                                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
@@ -343,7 +343,7 @@ public class NearBartenderActivity extends BaseActivity implements BaseQuickAdap
                                 TextView textView = view.findViewById(R.id.tv_distance);
                                 // Truncates rather than rounds to two decimals. For example,
                                 // 3.4567 becomes 345, and 345 / 100 gives 3.45 km.
-                                textView.setText("距离您" + (double) ((int) (bartenderBen1.getDistances() * 100)) / 100 + "km");
+                                textView.setText("距离您" + (double) ((int) (bartender.getDistances() * 100)) / 100 + "km");
                                 // A marker is added only in onResourceReady, so a bartender whose
                                 // avatar never loads gets no marker. Markers appear in image-load
                                 // order, not list order.
@@ -359,7 +359,7 @@ public class NearBartenderActivity extends BaseActivity implements BaseQuickAdap
                                         aMap.addMarker(markerOption);
                                     }
                                 };
-                                Glide.with(NearBartenderActivity.this).asBitmap().load(bartenderBen1.getImgUrl()).into(simpleTarget);
+                                Glide.with(NearBartenderActivity.this).asBitmap().load(bartender.getImgUrl()).into(simpleTarget);
 
 
                             }
