@@ -24,7 +24,7 @@ import com.renlerix.drinker.net.RxScheduler;
 import com.renlerix.drinker.net.bean.MsgNotify2;
 import com.renlerix.drinker.net.service.UserService;
 import com.renlerix.drinker.push.PushMessage;
-import com.renlerix.drinker.view.adapter.MsgNotifyA2dapter;
+import com.renlerix.drinker.view.adapter.MsgNotify2Adapter;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class MsgNotify2Activity extends BaseActivity {
     @BindView(R.id.rv_msg)
     RecyclerView rvMsg;
 
-    private MsgNotifyA2dapter adapter;
+    private MsgNotify2Adapter adapter;
     private int id;
     private String name;
 
@@ -62,7 +62,7 @@ public class MsgNotify2Activity extends BaseActivity {
 
         // The category name is set on the adapter before any data arrives, so rows bound later can
         // use it.
-        adapter = new MsgNotifyA2dapter();
+        adapter = new MsgNotify2Adapter();
         adapter.setName(name);
         rvMsg.setAdapter(adapter);
 

@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.renlerix.drinker.R;
 import com.renlerix.drinker.net.bean.MsgNotify2;
 
-public class MsgNotifyA2dapter extends BaseQuickAdapter<MsgNotify2, BaseViewHolder> {
+public class MsgNotify2Adapter extends BaseQuickAdapter<MsgNotify2, BaseViewHolder> {
 
 	/**
 	 * One name is shared by every row. Until setName is called, tv_name receives null.
 	 */
 	private String name;
 
-	public MsgNotifyA2dapter() {
+	public MsgNotify2Adapter() {
 		super(R.layout.item_msg_notify2);
 	}
 
