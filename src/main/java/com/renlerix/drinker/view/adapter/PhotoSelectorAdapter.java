@@ -150,8 +150,8 @@ public class PhotoSelectorAdapter extends RecyclerView.Adapter<PhotoSelectorAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            ivDelete = itemView.findViewById(R.id.iv_delete);
         }
     }
 }

@@ -182,7 +182,7 @@ public class CollectionDrinkFragment extends BaseFragment implements OnLoadMoreL
      */
     private void setEmpty(BaseQuickAdapter adapter) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img);
+        ImageView imageView = view.findViewById(R.id.img);
         Glide.with(this)
                 .load(R.drawable.empty_collection)
                 .into(imageView);

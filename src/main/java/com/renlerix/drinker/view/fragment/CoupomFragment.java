@@ -120,7 +120,7 @@ public class CoupomFragment extends BaseFragment {
 
     private void setEmpty(BaseQuickAdapter adapter) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img);
+        ImageView imageView = view.findViewById(R.id.img);
         Glide.with(this)
                 .load(R.drawable.empty_coupon)
                 .into(imageView);

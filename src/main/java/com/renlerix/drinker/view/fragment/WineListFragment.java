@@ -116,7 +116,7 @@ public class WineListFragment extends BaseFragment implements
             Intent intent = new Intent(getActivity(), ShopDetailActivity.class);
             // Reads the id from the adapter's current data at the tapped position, so it follows
             // whatever the last setNewData or addData left there.
-            intent.putExtra("alcoholId", ((AlcoholDetail) mHomeRecAdapter.getData().get(position)).getId());
+            intent.putExtra("alcoholId", mHomeRecAdapter.getData().get(position).getId());
             startActivity(intent);
         });
 
@@ -125,7 +125,7 @@ public class WineListFragment extends BaseFragment implements
             // alongside the item id.
             RetrofitManager.build()
                     .create(CartService.class)
-                    .shopping_cart_add(((AlcoholDetail) mHomeRecAdapter.getData().get(position)).getId(), ConstValues.sAddressMap.getLon() + "", ConstValues.sAddressMap.getLat() + "")
+                    .shopping_cart_add(mHomeRecAdapter.getData().get(position).getId(), ConstValues.sAddressMap.getLon() + "", ConstValues.sAddressMap.getLat() + "")
                     .compose(RxScheduler.observeOnMainThread())
                     .as(RxScheduler.bindLifecycle(this))
                     .subscribe(new BaseObserver<String>() {
