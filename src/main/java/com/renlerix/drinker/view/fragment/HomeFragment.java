@@ -41,6 +41,7 @@ import com.renlerix.drinker.view.activity.ShopDetailActivity;
 import com.renlerix.drinker.view.activity.WineListActivity;
 import com.renlerix.drinker.view.adapter.HomeRecAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,10 +131,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             }
         }
         // Slides advance every 5000 ms.
-        mBanner.setBannerStyle(1)
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new GlideImageLoader())
                 .setDelayTime(5000)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 //设置图片集合
                 .setImages(imgs)
                 .setOnBannerListener((i) -> {
@@ -169,10 +170,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         if (adImgs.size()==0){
             mBannerAd.setVisibility(View.GONE);
         }
-        mBannerAd.setBannerStyle(1)
+        mBannerAd.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new GlideImageLoader())
                 .setDelayTime(5000)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 //设置图片集合
                 .setImages(adImgs)
                 .setOnBannerListener((i) -> {
