@@ -170,7 +170,7 @@ public class ShoppingCartAdapter extends CartAdapter<CartViewHolder> {
                         for (int i = 0; i < getData().size(); i++) {
                             if (i != position) {
                                 // Only rows of type 2 are read as GoodsBean here.
-                                if (getData().get(i).getItemType() == 2) {
+                                if (getData().get(i).getItemType() == ICartItem.TYPE_CHILD) {
                                     int bartenderId = ((GoodsBean) getData().get(position)).getBartenderId();
                                     GoodsBean cartItem = (GoodsBean) getData().get(i);
                                     if (cartItem.isChecked()) {
@@ -217,7 +217,7 @@ public class ShoppingCartAdapter extends CartAdapter<CartViewHolder> {
                     }
                     for (int i = 0; i < getData().size(); i++) {
                         if (i != position) {
-                            if (getData().get(i).getItemType() == 2) {
+                            if (getData().get(i).getItemType() == ICartItem.TYPE_CHILD) {
                                 int storeId = ((ShopBean) getData().get(position)).getShopId();
                                 GoodsBean cartItem = (GoodsBean) getData().get(i);
                                 if (cartItem.isChecked()) {

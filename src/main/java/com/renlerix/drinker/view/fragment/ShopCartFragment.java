@@ -163,7 +163,7 @@ public class ShopCartFragment extends BaseFragment {
 
         if (mAdapter.getData() != null) {
             for (ICartItem cartItem : mAdapter.getData()) {
-                if (cartItem.getItemType() == 2) {
+                if (cartItem.getItemType() == ICartItem.TYPE_CHILD) {
 
                     // 统计商品数量
                     totalCount++;
@@ -220,7 +220,7 @@ public class ShopCartFragment extends BaseFragment {
                     String bartenderId = "";
                     List<OrderShowInfoBody.EntityListBean> entityList = new ArrayList<>();
                     for (ICartItem data : mAdapter.getData()) {
-                        if (data.getItemType() == 2) {
+                        if (data.getItemType() == ICartItem.TYPE_CHILD) {
                             if (((GoodsBean) data).isChecked()) {
                                 OrderShowInfoBody.EntityListBean dataBean = new OrderShowInfoBody.EntityListBean();
                                 GoodsBean goodsBean = (GoodsBean) data;
@@ -259,7 +259,7 @@ public class ShopCartFragment extends BaseFragment {
         if (mAdapter.getData() != null) {
             // This builds a comma list with a trailing comma, for example "5,8,".
             for (ICartItem cartItem : mAdapter.getData()) {
-                if (cartItem.getItemType() == 2) {
+                if (cartItem.getItemType() == ICartItem.TYPE_CHILD) {
                     if (cartItem.isChecked()) {
                         builder.append(((GoodsBean) cartItem).getId()).append(",");
                     }
@@ -337,7 +337,7 @@ public class ShopCartFragment extends BaseFragment {
                                     ShopBean shopBean = new ShopBean();
                                     shopBean.setShop_name(bartenderNameList.get(i));
                                     shopBean.setShopId(bartenderIdList.get(i));
-                                    shopBean.setItemType(1);
+                                    shopBean.setItemType(ICartItem.TYPE_GROUP);
                                     cartItemBeans.add(shopBean);//添加依赖类型的数据
 
                                     // Goods are placed under their bartender's row, keeping the
@@ -348,7 +348,7 @@ public class ShopCartFragment extends BaseFragment {
                                             goodsBean.setAlcoholImgUrl(dataList.get(j).getAlcoholImgUrl());
                                             goodsBean.setGoods_name(dataList.get(j).getAlcoholName());//显示数据
                                             goodsBean.setBartenderId(dataList.get(j).getBartenderId());//依赖关系：父ID
-                                            goodsBean.setItemType(2);//依赖关系：数据类型
+                                            goodsBean.setItemType(ICartItem.TYPE_CHILD);//依赖关系：数据类型
                                             // The value is 11*j + 10, for example 10, 21, 32. It
                                             // strictly grows with j, so no two goods share an
                                             // itemId.
