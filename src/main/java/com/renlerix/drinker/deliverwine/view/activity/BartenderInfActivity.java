@@ -381,7 +381,7 @@ public class BartenderInfActivity extends BaseActivity {
             return;
         }
         // This switches on resultCode, so each returning screen must set its own result code: 1
-        // for region, 3 for location search; the picture selector answers RESULT_OK to request 153.
+        // for region, 3 for location search; the picture selector answers RESULT_OK to REQUEST_IMAGE.
         switch (resultCode == RESULT_OK ? requestCode : resultCode){
             case 1:     //省市区
                 String ccname = data.getStringExtra("ccname");
@@ -408,7 +408,7 @@ public class BartenderInfActivity extends BaseActivity {
                     lng = selectedLatLng.longitude;
                 }
                 break;
-            case 153:  //图片选择
+            case PictureSelectorUtil.REQUEST_IMAGE:  //图片选择
                 if (img_selector_type==0){
                     photos = PictureSelector.obtainMultipleResult(data);
                     // The preview uses the original path, while the upload sends the compressed

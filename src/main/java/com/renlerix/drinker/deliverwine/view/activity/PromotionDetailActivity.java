@@ -205,11 +205,11 @@ public class PromotionDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks, and request codes other than 153, are
+        // Cancelled picks, and request codes other than REQUEST_IMAGE, are
         // ignored.
-        if (resultCode == -1){
+        if (resultCode == RESULT_OK){
             switch (requestCode) {
-                case 153:
+                case PictureSelectorUtil.REQUEST_IMAGE:
                     photos = PictureSelector.obtainMultipleResult(data);
                     // The preview shows the local file at once. img keeps its previous value until
                     // the upload succeeds, so submitting before then sends the old cover or fails
