@@ -52,7 +52,7 @@ public class MarginSubmitActivity extends BaseActivity {
      */
     private int payType = 4;//默认余额支付
     /**
-     * Kept so that seletcorPager can ask for the status of the same order.
+     * Kept so that onWeChatPay can ask for the status of the same order.
      */
     private OrderCreate mOrderCreate;
     @Override
@@ -64,7 +64,7 @@ public class MarginSubmitActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        // Registered here and unregistered in onDestroy, so WeChatPayEvent reaches seletcorPager
+        // Registered here and unregistered in onDestroy, so WeChatPayEvent reaches onWeChatPay
         // only while this screen exists.
         EventBus.getDefault().register(this);
     }
@@ -133,7 +133,7 @@ public class MarginSubmitActivity extends BaseActivity {
     //支付订单
     private void payOrders(OrderCreate item) {
         showLoading();
-        // "BZJ" must match the value passed to payget in seletcorPager.
+        // "BZJ" must match the value passed to payget in onWeChatPay.
         RetrofitManager.build().create(PayService.class).user_pay("" + item.getId(), "BZJ", payType, 1)
                 .compose(RxScheduler.observeOnMainThread())
                 .as(RxScheduler.bindLifecycle(this)).subscribe(new BaseObserver<Object>() {
@@ -178,7 +178,7 @@ public class MarginSubmitActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void seletcorPager(WeChatPayEvent event) {
+    public void onWeChatPay(WeChatPayEvent event) {
         ToastUtils.showShort("确认支付结果中...");
         showLoading();
         RetrofitManager.build().create(PayService.class).payget("" + mOrderCreate.getId(), "BZJ")
