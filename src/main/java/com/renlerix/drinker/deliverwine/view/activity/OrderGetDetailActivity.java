@@ -303,7 +303,7 @@ public class OrderGetDetailActivity extends BaseActivity implements JWebSocketCl
             @Override
             public void onClick(View view) {
                 LatLonPoint latLonPoint = new LatLonPoint(mOrderDetail.getLat(), mOrderDetail.getLng());
-                com.amap.api.services.core.PoiItem poiItem = new PoiItem("1", latLonPoint, "", "");
+                PoiItem poiItem = new PoiItem("1", latLonPoint, "", "");
                 //已安装高德、百度或腾讯地图时才能选择导航
 
                 if (AppUtils.isAppInstalled("com.autonavi.minimap") || AppUtils.isAppInstalled("com.baidu.BaiduMap") || AppUtils.isAppInstalled("com.tencent.map")) {

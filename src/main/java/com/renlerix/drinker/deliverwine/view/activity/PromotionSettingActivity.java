@@ -229,7 +229,7 @@ public class PromotionSettingActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, Promotion item) {
             helper.setText(R.id.tv_title, item.getTitle());
-            GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+            GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), helper.getView(R.id.iv_img));
             // Only statuses 1, 2 and 3 set the label and background; any other value sets nothing,
             // so a reused holder keeps whatever it last showed.
             switch (item.getStatus()) {

@@ -1,6 +1,5 @@
 package com.renlerix.drinker.deliverwine.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class BartenderAlcoholAdapter extends BaseQuickAdapter<AlcoholDetail, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, AlcoholDetail item) {
-        GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), ((ImageView) helper.getView(R.id.iv_img)));
+        GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.getName());
 
         // The stock int is turned into a String with + "" because an int passed to setText would

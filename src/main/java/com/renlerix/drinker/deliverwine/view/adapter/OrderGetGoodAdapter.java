@@ -1,7 +1,6 @@
 package com.renlerix.drinker.deliverwine.view.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +23,7 @@ public class OrderGetGoodAdapter extends BaseQuickAdapter<OrderWaitBean.ListBean
     @Override
     protected void convert(BaseViewHolder helper, OrderWaitBean.ListBean.AlcoholsBean item) {
 
-        GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), ((ImageView) helper.getView(R.id.iv_img)));
+        GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), helper.getView(R.id.iv_img));
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_disPrice, "¥" + item.getDisPrice());
         helper.setText(R.id.tv_num, "x" + item.getNum());

@@ -445,7 +445,7 @@ public class DeliveWineListFragment extends BaseFragment implements AlcoholParam
 
         @Override
         protected void convert(BaseViewHolder helper, AlcoholDetail item) {
-            GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+            GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), helper.getView(R.id.iv_img));
             helper.setText(R.id.tv_title, item.getName())
                     .setText(R.id.tv_purchPrice, "¥" + item.getPurchPrice())
                     .setText(R.id.tv_saleTotal, item.getSaleTotal() + "")
