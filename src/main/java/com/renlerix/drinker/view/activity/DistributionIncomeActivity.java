@@ -312,7 +312,7 @@ public class DistributionIncomeActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, Fans item) {
-            GlideImgLoader.loadImageAndDefault(mContext, item.getPortraitUri(), (ImageView) helper.getView(R.id.iv_logo));
+            GlideImgLoader.loadImageAndDefault(mContext, item.getPortraitUri(), helper.getView(R.id.iv_logo));
             helper.setText(R.id.tv_nickname, item.getNickname()).setText(R.id.tv_createTime, item.getCreateTime());
         }
     }

@@ -382,7 +382,7 @@ public class EvaluationActivity extends BaseActivity {
         @SuppressLint("CheckResult")
         @Override
         protected void convert(BaseViewHolder helper, CommentInfo.CommentDTOsBean item) {
-            GlideImgLoader.loadImageAndDefault(mContext, item.getAlcoholImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+            GlideImgLoader.loadImageAndDefault(mContext, item.getAlcoholImgUrl(), helper.getView(R.id.iv_img));
             helper.setText(R.id.tv_name, item.getAlcoholName());
             helper.setText(R.id.tv_disPrice, "¥" + item.getDisPrice());
             if (item.getIsDisCount() == 1) {

@@ -2,7 +2,6 @@ package com.renlerix.drinker.view.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -93,7 +92,7 @@ public class MineRecommendActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, Fans item) {
-            GlideImgLoader.loadImageAndDefault(mContext, item.getPortraitUri(), (ImageView) helper.getView(R.id.iv_logo));
+            GlideImgLoader.loadImageAndDefault(mContext, item.getPortraitUri(), helper.getView(R.id.iv_logo));
             helper.setText(R.id.tv_nickname, item.getNickname()).setText(R.id.tv_createTime, item.getCreateTime());
         }
     }

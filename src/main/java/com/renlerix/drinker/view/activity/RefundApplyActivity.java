@@ -318,7 +318,7 @@ public class RefundApplyActivity extends BaseActivity {
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setCheck(isChecked));
             EditText etNum = helper.getView(R.id.et_num);
             etNum.removeTextChangedListener((TextWatcher) etNum.getTag());
-            GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+            GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), helper.getView(R.id.iv_img));
             helper.setText(R.id.tv_name, item.getName());
             helper.setText(R.id.tv_disPrice, "¥" + item.getDisPrice());
             helper.setText(R.id.et_num, item.getRealNum() + "");

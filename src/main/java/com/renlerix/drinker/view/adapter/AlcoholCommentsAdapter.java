@@ -1,7 +1,6 @@
 package com.renlerix.drinker.view.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,18 +35,18 @@ public class AlcoholCommentsAdapter extends BaseQuickAdapter<Comment, BaseViewHo
                 String[] str = item.getImgUrl().split(",");
                 // When there are more than three URLs, only the first three are shown.
                 if (str.length > 2) {
-                    GlideImgLoader.loadImageAndDefault(mContext, str[0], (ImageView) helper.getView(R.id.img1));
-                    GlideImgLoader.loadImageAndDefault(mContext, str[1], (ImageView) helper.getView(R.id.img2));
-                    GlideImgLoader.loadImageAndDefault(mContext, str[2], (ImageView) helper.getView(R.id.img3));
+                    GlideImgLoader.loadImageAndDefault(mContext, str[0], helper.getView(R.id.img1));
+                    GlideImgLoader.loadImageAndDefault(mContext, str[1], helper.getView(R.id.img2));
+                    GlideImgLoader.loadImageAndDefault(mContext, str[2], helper.getView(R.id.img3));
                     helper.getView(R.id.img2).setVisibility(View.VISIBLE);
                     helper.getView(R.id.img3).setVisibility(View.VISIBLE);
                 } else if (str.length == 2) {
-                    GlideImgLoader.loadImageAndDefault(mContext, str[0], (ImageView) helper.getView(R.id.img1));
-                    GlideImgLoader.loadImageAndDefault(mContext, str[1], (ImageView) helper.getView(R.id.img2));
+                    GlideImgLoader.loadImageAndDefault(mContext, str[0], helper.getView(R.id.img1));
+                    GlideImgLoader.loadImageAndDefault(mContext, str[1], helper.getView(R.id.img2));
                     helper.getView(R.id.img2).setVisibility(View.VISIBLE);
                     helper.getView(R.id.img3).setVisibility(View.GONE);
                 } else if (str.length == 1) {
-                    GlideImgLoader.loadImageAndDefault(mContext, str[0], (ImageView) helper.getView(R.id.img1));
+                    GlideImgLoader.loadImageAndDefault(mContext, str[0], helper.getView(R.id.img1));
                     helper.getView(R.id.img2).setVisibility(View.GONE);
                     helper.getView(R.id.img3).setVisibility(View.GONE);
                 }

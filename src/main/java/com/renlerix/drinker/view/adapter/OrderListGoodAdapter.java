@@ -1,7 +1,6 @@
 package com.renlerix.drinker.view.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +22,7 @@ public class OrderListGoodAdapter extends BaseQuickAdapter<AlcoholDetail, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, AlcoholDetail item) {
 
-        GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+        GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), helper.getView(R.id.iv_img));
 
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_disPrice, "\u00a5" + item.getDisPrice());

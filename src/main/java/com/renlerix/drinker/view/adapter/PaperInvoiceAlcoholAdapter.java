@@ -1,6 +1,5 @@
 package com.renlerix.drinker.view.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class PaperInvoiceAlcoholAdapter extends BaseQuickAdapter<AlcoholDetail, 
     protected void convert(BaseViewHolder helper, AlcoholDetail item) {
 
         //商品封面
-        GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_img));
+        GlideImgLoader.loadImageAndDefault(mContext, item.getImgUrl(), helper.getView(R.id.iv_img));
 
         //名称
         helper.setText(R.id.tv_name, item.getName());
