@@ -46,6 +46,7 @@ import com.renlerix.drinker.utils.ShareUtils;
 import com.renlerix.drinker.view.adapter.AlcoholCommentsAdapter;
 import com.renlerix.drinker.view.dialog.GoodsParameterDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -313,10 +314,10 @@ public class ShopDetailActivity extends BaseActivity {
         } else {
             list.add(mAlcoholDetail.getImgUrl());
         }
-        mBanner.setBannerStyle(1)
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new GlideImageLoader())
                 .setDelayTime(5000)
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setImages(list)
                 .start();
 
