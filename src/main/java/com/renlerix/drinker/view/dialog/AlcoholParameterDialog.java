@@ -14,7 +14,7 @@ import com.renlerix.drinker.net.bean.AlcoholParameter;
 import com.renlerix.drinker.net.bean.BaseList;
 import com.renlerix.drinker.net.bean.ParameterParent;
 import com.renlerix.drinker.net.service.AlcoholService;
-import com.renlerix.drinker.view.adapter.ParameterAdApter;
+import com.renlerix.drinker.view.adapter.ParameterAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class AlcoholParameterDialog {
                         parameterParent.setAlcoholParameters(alcoholParameters);
                         parameterParentList.add(parameterParent);
                     }
-                    rlvParameter.setAdapter(new ParameterAdApter(parameterParentList, (key, value) -> {
+                    rlvParameter.setAdapter(new ParameterAdapter(parameterParentList, (key, value) -> {
                         mParameterMaps.put(key, value);
                     }));
                 }

@@ -21,14 +21,14 @@ import java.util.Set;
  * One row per parameter group; the group's options render as tags, and selections are reported per
  * group by name.
  */
-public class ParameterAdApter extends BaseQuickAdapter<ParameterParent, BaseViewHolder> {
+public class ParameterAdapter extends BaseQuickAdapter<ParameterParent, BaseViewHolder> {
 
     /**
      * May be null; selected ids are still tracked, just not reported.
      */
     private SelectorCallBack mSelectorCallBack;
 
-    public ParameterAdApter(List<ParameterParent> list, SelectorCallBack selectorCallBack) {
+    public ParameterAdapter(List<ParameterParent> list, SelectorCallBack selectorCallBack) {
         super(R.layout.item_alcohol_parameter_parent, list);
         mSelectorCallBack = selectorCallBack;
     }
